@@ -1,0 +1,24 @@
+package app.fragments;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Same shape as the other fragments; only the layout resource differs.
+ */
+public class FifthFragment extends Fragment {
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        // Not attached here: with false the caller adds the returned view to the container.
+        return inflater.inflate(2131427399, container, false);
+    }
+
+    @Override
+    public final void y() {
+        C = true;
+    }
+}

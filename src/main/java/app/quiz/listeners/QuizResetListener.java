@@ -1,0 +1,42 @@
+package app.quiz.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import com.brisavio.computerknowledgetestapp.ComputerQuizActivity;
+
+/**
+ * Both mode values dismiss the confirm dialog if it is still showing. Then the quiz restarts.
+ */
+public final class QuizResetListener implements DialogInterface.OnClickListener {
+    public final ComputerQuizActivity activity;
+    public final int mode;
+
+    public QuizResetListener(ComputerQuizActivity computerQuizActivity, int i) {
+        this.mode = i;
+        this.activity = computerQuizActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.mode;
+        ComputerQuizActivity computerQuizActivity = this.activity;
+        switch (i2) {
+            case 0:
+                Dialog dialog = computerQuizActivity.confirmDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    computerQuizActivity.confirmDialog.dismiss();
+                }
+                // restartQuiz runs even when the dialog was already closed.
+                computerQuizActivity.restartQuiz();
+                return;
+            default:
+                Dialog dialog2 = computerQuizActivity.confirmDialog;
+                if (dialog2 != null && dialog2.isShowing()) {
+                    computerQuizActivity.confirmDialog.dismiss();
+                }
+                computerQuizActivity.restartQuiz();
+                return;
+        }
+    }
+}
