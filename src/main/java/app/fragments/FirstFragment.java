@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +13,14 @@ import androidx.fragment.app.Fragment;
 public class FirstFragment extends Fragment {
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves attaching to the caller; the container only supplies layout params
         // for the root view.
         return inflater.inflate(2131427395, container, false);
     }
 
     @Override
-    public final void y() {
-        C = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +13,13 @@ import androidx.fragment.app.Fragment;
 public class FourteenthFragment extends Fragment {
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here: with false the caller adds the returned view to the container.
         return inflater.inflate(2131427407, container, false);
     }
 
     @Override
-    public final void y() {
-        C = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }
