@@ -38,11 +38,11 @@ public final class ActionRunnable implements Runnable {
             // expects a SubscriptionBillingListener.
             default: {
                 SubscriptionBillingListener billingListener = (SubscriptionBillingListener)this.target;
-                ArrayList items = billingListener.activity.items;
+                ArrayList items = billingListener.activity.products;
                 billingListener.activity.adapter = new ResultsAdapter(items, billingListener.activity);
                 billingListener.activity.recyclerView.setHasFixedSize(true);
-                // Passing 1 to LinearLayoutManager asks for a vertical list.
-                billingListener.activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                // LinearLayoutManager lays the rows out vertically by default.
+                billingListener.activity.recyclerView.setLayoutManager(new LinearLayoutManager(billingListener.activity));
                 billingListener.activity.recyclerView.setAdapter(billingListener.activity.adapter);
                 return;
             }
@@ -57,11 +57,11 @@ public final class ActionRunnable implements Runnable {
                     }
                     try {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        if (activity.purchasePrefs.isPurchased()) {
+                        if (activity.preferences.isPurchased()) {
                             builder.setTitle("Details of Your Pro Plan");
                             // The time is formatted in the device's default locale on a 12-hour
                             // clock with an AM/PM marker.
-                            builder.setMessage("Plan type: LifeTime,\nPurchased Date & Time:\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(activity.purchaseTime)) + ",\nOrder Id:\n" + activity.orderId + ",\nPurchase Status: Active");
+                            builder.setMessage("Plan type: LifeTime,\nPurchased Date & Time:\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(activity.purchaseTimestamp)) + ",\nOrder Id:\n" + activity.orderId + ",\nPurchase Status: Active");
                         } else {
                             builder.setTitle("No Purchased Plan Found");
                             builder.setMessage("Either you have not purchased the Pro Plan yet. Get a Pro Plan");
@@ -69,8 +69,8 @@ public final class ActionRunnable implements Runnable {
                         builder.setPositiveButton("Ok", new DismissDialogListener(9, this.target));
                         // Not cancelable, so the Ok button is the only way to close the dialog.
                         builder.setCancelable(false);
-                        activity.dialog = builder.create();
-                        activity.dialog.show();
+                        activity.infoDialog = builder.create();
+                        activity.infoDialog.show();
                     }
                     catch (Exception exception) {
                         exception.printStackTrace();
@@ -80,7 +80,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 27: {
                 ActivityClickListener clickListener = (ActivityClickListener)this.target;
-                AboutActivity activity = (AboutActivity)clickListener.activity;
+                AboutActivity activity = (AboutActivity)clickListener.host;
                 // Unlike type 28, this case does not also check a destroyed flag.
                 if (activity.activityRef.get() == null) return;
                 if (activity.toast != null) {
@@ -88,19 +88,19 @@ public final class ActionRunnable implements Runnable {
                 }
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    if (activity.purchasePrefs.isPurchased()) {
+                    if (activity.prefs.isPurchased()) {
                         builder.setTitle("Details of Your Pro Plan");
                         // This case reads the purchase time and order id from prefs; a missing
                         // PurchaseDT reads as 0 ms.
-                        builder.setMessage("Plan type: LifeTime,\nPurchased Date & Time:\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(activity.purchasePrefs.prefs.getLong("PurchaseDT", 0L))) + ",\nOrder Id:\n" + activity.purchasePrefs.prefs.getString("PurchaseOI", null) + ",\nPurchase Status: Active");
+                        builder.setMessage("Plan type: LifeTime,\nPurchased Date & Time:\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(activity.prefs.preferences.getLong("PurchaseDT", 0L))) + ",\nOrder Id:\n" + activity.prefs.preferences.getString("PurchaseOI", null) + ",\nPurchase Status: Active");
                     } else {
                         builder.setTitle("No Purchased Plan Found");
                         builder.setMessage("Either you have not purchased any Pro Plan yet or your pro plan has been expired. To enjoy all the premium features and ads free experience of this app then please get a Pro Plan");
                     }
                     builder.setPositiveButton("Ok", new DismissDialogListener(0, this.target));
                     builder.setCancelable(false);
-                    activity.dialog = builder.create();
-                    activity.dialog.show();
+                    activity.secondaryDialog = builder.create();
+                    activity.secondaryDialog.show();
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();

@@ -1,5 +1,6 @@
 package app.quiz.listeners;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -14,6 +15,8 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.dispatch.ActionRunnable;
 
 import com.brisavio.computerknowledgetestapp.AboutActivity;
@@ -21,7 +24,7 @@ import com.brisavio.computerknowledgetestapp.ComputerQuizActivity;
 import com.brisavio.computerknowledgetestapp.MainActivity;
 import com.brisavio.computerknowledgetestapp.R;
 import com.brisavio.computerknowledgetestapp.SubscriptionActivity;
-import com.google.android.gms.internal.measurement.f1_2;
+import androidx.core.content.ContextCompat;
 import com.google.android.gms.internal.measurement.l1_2;
 
 /**
@@ -30,11 +33,11 @@ import com.google.android.gms.internal.measurement.l1_2;
  * ClassCastException at the first cast.
  */
 public final class ActivityClickListener implements View.OnClickListener {
-    public final g.l_2 host;
+    public final AppCompatActivity host;
     public final TextView textField;
     public final int kind;
 
-    public ActivityClickListener(g.l_2 host, TextView textField, int kind) {
+    public ActivityClickListener(AppCompatActivity host, TextView textField, int kind) {
         this.kind = kind;
         this.host = host;
         this.textField = textField;
@@ -82,21 +85,21 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // findItem returns null for an id absent from menu_history. The resulting
                         // exception is caught, and any items after it stay unstyled.
                         try {
-                            MenuItem menuItem = popupMenu.getMenu().findItem(R.id.log_1);
+                            MenuItem menuItem = popupMenu.getMenu().findItem(R.id.time_three);
                             SpannableString spannableString = new SpannableString(menuItem.getTitle());
                             // The same colour span covers each title's full length, from 0 to
                             // length().
                             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#DDA73B")), 0, spannableString.length(), 0);
                             menuItem.setTitle(spannableString);
-                            MenuItem menuItem2 = popupMenu.getMenu().findItem(R.id.log_2);
+                            MenuItem menuItem2 = popupMenu.getMenu().findItem(R.id.time_four);
                             SpannableString spannableString2 = new SpannableString(menuItem2.getTitle());
                             spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#DDA73B")), 0, spannableString2.length(), 0);
                             menuItem2.setTitle(spannableString2);
-                            MenuItem menuItem3 = popupMenu.getMenu().findItem(R.id.log_3);
+                            MenuItem menuItem3 = popupMenu.getMenu().findItem(R.id.time_five);
                             SpannableString spannableString3 = new SpannableString(menuItem3.getTitle());
                             spannableString3.setSpan(new ForegroundColorSpan(Color.parseColor("#DDA73B")), 0, spannableString3.length(), 0);
                             menuItem3.setTitle(spannableString3);
-                            MenuItem menuItem4 = popupMenu.getMenu().findItem(R.id.log_4);
+                            MenuItem menuItem4 = popupMenu.getMenu().findItem(R.id.time_six);
                             SpannableString spannableString4 = new SpannableString(menuItem4.getTitle());
                             spannableString4.setSpan(new ForegroundColorSpan(Color.parseColor("#DDA73B")), 0, spannableString4.length(), 0);
                             menuItem4.setTitle(spannableString4);
@@ -107,10 +110,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                         try {
                             // Pro users get fixed English labels, which replace whatever titles
                             // the menu resource holds.
-                            popupMenu.getMenu().findItem(R.id.log_1).setTitle("15 Minutes");
-                            popupMenu.getMenu().findItem(R.id.log_2).setTitle("20 Minutes");
-                            popupMenu.getMenu().findItem(R.id.log_3).setTitle("25 Minutes");
-                            popupMenu.getMenu().findItem(R.id.log_4).setTitle("30 Minutes");
+                            popupMenu.getMenu().findItem(R.id.time_three).setTitle("15 Minutes");
+                            popupMenu.getMenu().findItem(R.id.time_four).setTitle("20 Minutes");
+                            popupMenu.getMenu().findItem(R.id.time_five).setTitle("25 Minutes");
+                            popupMenu.getMenu().findItem(R.id.time_six).setTitle("30 Minutes");
                         } catch (Exception exception2) {
                             exception2.printStackTrace();
                         }
@@ -155,7 +158,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // reported as granted and anything else as denied. On older devices
                     // pendingText keeps its prior value.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        int permissionState = f1_2.a(mainActivity);
+                        int permissionState = ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.POST_NOTIFICATIONS);
                         if (permissionState == 0) {
                             mainActivity.pendingText = "granted";
                         } else {

@@ -16,7 +16,7 @@ import app.fragments.TenthFragment;
 import app.fragments.ThirdFragment;
 import app.fragments.ThirteenthFragment;
 import app.fragments.TwelfthFragment;
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Feeds a ViewPager2 with either the two history pages or the sixteen chapter pages, depending on
@@ -29,7 +29,7 @@ public final class ChapterPagerAdapter extends androidx.viewpager2.adapter.Fragm
      */
     public final int kind;
 
-    public ChapterPagerAdapter(HostActivity hostActivity, int i) {
+    public ChapterPagerAdapter(AppCompatActivity hostActivity, int i) {
         super(hostActivity);
         this.kind = i;
     }

@@ -3,6 +3,7 @@ package app.quiz.listeners;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.SimpleCursorAdapter;
 import android.widget.Toast;
 
@@ -33,20 +34,22 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 					fragment.errorDialog.dismiss();
 				}
 				// itemId is a long, so the where clause is always a plain number.
-				long deletedRows = ((SQLiteDatabase)fragment.dbHelper.database).delete("quizHistTable", "_id = "+ owner.itemId, null);
+				long deletedRows = ((SQLiteDatabase)fragment._dbHelper.database).delete("quizHistTable", "_id = "+ owner.itemId, null);
 				// Zero rows means no row had that id, and a failure toast is shown instead.
 				if(deletedRows > 0){
 					// A duration of 1 is Toast.LENGTH_LONG.
-					Toast.makeText(fragment.I(), "Selected test deleted successfully", 1).show();
-					Cursor deleteCursor = fragment.dbHelper.getHistoryCursor();
+					Toast.makeText(fragment.requireContext(), "Selected test deleted successfully", 1).show();
+					Cursor deleteCursor = fragment._dbHelper.getHistoryCursor();
 					// A fresh cursor and adapter replace the list so the deleted row disappears.
 					// Flag 2 is FLAG_REGISTER_CONTENT_OBSERVER.
-					SimpleCursorAdapter deleteAdapter = new SimpleCursorAdapter(fragment.I(), 2131427491, deleteCursor, fragment.columns,fragment.viewIds ,2);
+					SimpleCursorAdapter deleteAdapter = new SimpleCursorAdapter(fragment.requireContext(), 2131427491, deleteCursor, fragment.from,fragment.to ,2);
 					deleteAdapter.notifyDataSetChanged();
 					fragment.listView.setAdapter(deleteAdapter);
+					// Deleting the last row brings back the empty view.
+					fragment.emptyView.setVisibility(deleteCursor.getCount() > 0 ? View.GONE : View.VISIBLE);
 				}
 				else{
-					Toast.makeText(fragment.I(), "Something went wrong.", 1).show();
+					Toast.makeText(fragment.requireContext(), "Something went wrong.", 1).show();
 				}
 				break;
 			}

@@ -28,7 +28,7 @@ public final class DeleteDialogListener implements DialogInterface.OnClickListen
 		if(fragment.infoDialog != null && fragment.infoDialog.isShowing()){
 			fragment.infoDialog.dismiss();
 		}
-		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.I());
+		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
 		builder.setTitle("    Are your sure?");
 		builder.setMessage("do you to delete this test?");
 		builder.setPositiveButton("Yes delete", new DeleteConfirmListener(this, 0));

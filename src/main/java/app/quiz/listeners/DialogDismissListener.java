@@ -34,8 +34,8 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 activity.prefs.resetRateCounter();
                 break;
             default:
-                if (activity.messageDialog != null && activity.messageDialog.isShowing()) {
-                    activity.messageDialog.dismiss();
+                if (activity.noInternetDialog != null && activity.noInternetDialog.isShowing()) {
+                    activity.noInternetDialog.dismiss();
                 }
                 break;
         }

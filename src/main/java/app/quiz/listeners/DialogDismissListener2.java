@@ -19,15 +19,15 @@ public final class DialogDismissListener2 implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Actions 0, 2 and any unlisted value close lastQuestionDialog; 1 and 3 close
+        // Actions 0, 2 and any unlisted value close currentDialog; 1 and 3 close
         // noticeDialog. The null and isShowing checks leave a dialog that was never built, or is
         // already closed, untouched.
         switch (action) {
             case 0: {
                 ComputerQuizActivity activity = (ComputerQuizActivity) owner.activity;
 
-                if (activity.lastQuestionDialog != null && activity.lastQuestionDialog.isShowing()) {
-                    activity.lastQuestionDialog.dismiss();
+                if (activity.currentDialog != null && activity.currentDialog.isShowing()) {
+                    activity.currentDialog.dismiss();
                 }
                 break;
             }
@@ -42,8 +42,8 @@ public final class DialogDismissListener2 implements DialogInterface.OnClickList
             case 2: {
                 ComputerQuizActivity activity = (ComputerQuizActivity) owner.activity;
 
-                if (activity.lastQuestionDialog != null && activity.lastQuestionDialog.isShowing()) {
-                    activity.lastQuestionDialog.dismiss();
+                if (activity.currentDialog != null && activity.currentDialog.isShowing()) {
+                    activity.currentDialog.dismiss();
                 }
                 break;
             }
@@ -58,8 +58,8 @@ public final class DialogDismissListener2 implements DialogInterface.OnClickList
             default: {
                 ComputerQuizActivity activity = (ComputerQuizActivity) owner.activity;
 
-                if (activity.lastQuestionDialog != null && activity.lastQuestionDialog.isShowing()) {
-                    activity.lastQuestionDialog.dismiss();
+                if (activity.currentDialog != null && activity.currentDialog.isShowing()) {
+                    activity.currentDialog.dismiss();
                 }
                 break;
             }

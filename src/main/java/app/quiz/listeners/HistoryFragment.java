@@ -3,6 +3,7 @@ package app.quiz.listeners;
 import android.app.AlertDialog;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +13,9 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import actions.ResultBackListener;
-import callbacks.ActivityWrapper;
+import common.ActivityWrapper;
 import com.brisavio.computerknowledgetestapp.R;
-import database.QuizDbHelper;
+import data.QuizDbHelper;
 
 /**
  * Shows past quiz results from the history table as a list, with an empty-state view when the
@@ -43,16 +44,16 @@ public class HistoryFragment extends androidx.fragment.app.Fragment {
      * from that cursor while the list is shown.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_result, container, false);
         listView = rootView.findViewById(R.id.result_listView);
         emptyView = rootView.findViewById(R.id.empty);
-        _dbHelper = new QuizDbHelper(I());
+        _dbHelper = new QuizDbHelper(requireContext());
         QuizDbHelper dbHelper = _dbHelper;
-        dbHelper.openDatabase();
-        Cursor cursor = dbHelper.getQuizHistory();
+        dbHelper.initDatabase();
+        Cursor cursor = dbHelper.getHistoryCursor();
 
-        SimpleCursorAdapter adapter = new SimpleCursorAdapter(I(), R.layout.adapter_layout,
+        SimpleCursorAdapter adapter = new SimpleCursorAdapter(requireContext(), R.layout.adapter_layout,
                 cursor, from, to, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         adapter.notifyDataSetChanged();
         listView.setAdapter(adapter);
@@ -88,8 +89,8 @@ public class HistoryFragment extends androidx.fragment.app.Fragment {
      * Dismisses any dialog still on screen so it does not outlive this fragment's view.
      */
     @Override
-    public final void y() {
-        C = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if(infoDialog!=null && infoDialog.isShowing()){
             infoDialog.dismiss();
         }

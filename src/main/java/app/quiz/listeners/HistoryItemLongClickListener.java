@@ -18,7 +18,7 @@ public final class HistoryItemLongClickListener implements AdapterView.OnItemLon
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long itemId){
-		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.I());
+		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
 		builder.setTitle("    Delete?");
 		builder.setMessage("do you to delete this test?");
 		builder.setPositiveButton("Delete", new DeleteDialogListener(this, itemId));

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.brisavio.computerknowledgetestapp.HistoryActivity;
-import common.ActivityHolder;
+import tabs.ActivityHolder;
 
 /** Click listener that dismisses the proDialog and shows the first history tab. */
 public final class HistoryTabClickListener implements DialogInterface.OnClickListener {

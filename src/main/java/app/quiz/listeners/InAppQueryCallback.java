@@ -3,7 +3,7 @@ package app.quiz.listeners;
 import billing.BillingConnector;
 import billing.BillingResponse;
 import billing.QuizActivityHolder;
-import callbacks.NavigationItemListener;
+import navigation.NavigationItemListener;
 
 /**
  * Once setup reports response code 0, in-app purchases are queried. Results go to a

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.IndexedClickListener;
+import clicks.IndexedClickListener;
 import com.brisavio.computerknowledgetestapp.R;
 
 /**

@@ -123,12 +123,12 @@ public final class MenuClickListener implements View.OnClickListener {
                     if (netInfo == null || !netInfo.isConnected()) {
                         // Strictly above 20: a counter of 21 starts the test offline, while 20 is
                         // bumped to 21 and the no-internet dialog is shown.
-                        if(activity.prefs.getOfflineCounter()>20){
+                        if(activity.prefs.getOfflineUsageCount()>20){
                             Intent intent = new Intent(activity, ComputerQuizActivity.class);
                             intent.putExtra("quizMode", "test");
                             activity.startActivity(intent);
                         }else{
-                            activity.prefs.updateOfflineCounter();
+                            activity.prefs.recordOfflineUsage();
                             activity.showNoInternetDialog();
                         }
 
@@ -246,9 +246,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
 
             case 15:
-                // Action 15 only dismisses the no-internet dialog.
-                if (activity.noInternetDialog != null && activity.noInternetDialog.isShowing()) {
-                    activity.noInternetDialog.dismiss();
+                // Action 15 ("No" in the exit dialog) closes the exit dialog and stays.
+                if (activity.exitDialog != null && activity.exitDialog.isShowing()) {
+                    activity.exitDialog.dismiss();
                 }
                 break;
 

@@ -2,6 +2,8 @@ package app.quiz.listeners;
 
 import android.os.Handler;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
@@ -20,11 +22,11 @@ import com.brisavio.computerknowledgetestapp.TheoryActivity;
  * throws ClassCastException.
  */
 public final class NativeAdListener extends MaxNativeAdListener {
-    public final g.l_2 host;
+    public final AppCompatActivity host;
     // Selects which activity the host is
     public final int mode;
 
-    public NativeAdListener(g.l_2 host, int mode) {
+    public NativeAdListener(AppCompatActivity host, int mode) {
         super();
         this.mode = mode;
         this.host = host;
@@ -56,27 +58,27 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 break;
             case 2:
                 if (!((HistoryActivity) this.host).adShown) {
-                    new Handler().postDelayed(new AdReloadTask(1, this), 1000L);
+                    new Handler().postDelayed(new ActivityTask(1, this), 1000L);
                 }
                 break;
             case 3:
                 if (!((MainActivity) this.host).adsLoaded) {
-                    new Handler().postDelayed(new AdReloadTask(3, this), 1000L);
+                    new Handler().postDelayed(new ActivityTask(3, this), 1000L);
                 }
                 break;
             case 4:
                 if (!((QuizSolutionsActivity) this.host).adShown) {
-                    new Handler().postDelayed(new AdReloadTask(5, this), 1000L);
+                    new Handler().postDelayed(new ActivityTask(5, this), 1000L);
                 }
                 break;
             case 5:
                 if (!((SettingsActivity) this.host).adShown) {
-                    new Handler().postDelayed(new AdReloadTask(7, this), 1000L);
+                    new Handler().postDelayed(new ActivityTask(7, this), 1000L);
                 }
                 break;
             default:
                 if (!((TheoryActivity) this.host).adShown) {
-                    new Handler().postDelayed(new AdReloadTask(11, this), 1000L);
+                    new Handler().postDelayed(new ActivityTask(11, this), 1000L);
                 }
                 break;
         }

@@ -40,7 +40,7 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
                         }
                     } else {
 
-                        ComputerQuizActivity.startQuiz(activity);
+                        ComputerQuizActivity.showStartDialog(activity);
 
                     }
                 }
@@ -62,7 +62,7 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
                         }
                     } else {
 
-                        ComputerQuizActivity.startQuiz(activity);
+                        ComputerQuizActivity.showStartDialog(activity);
 
                     }
                 }
@@ -84,7 +84,7 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
                         }
                     } else {
 
-                        ComputerQuizActivity.startQuiz(activity);
+                        ComputerQuizActivity.showStartDialog(activity);
 
                     }
                 }
@@ -106,7 +106,7 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
                         }
                     } else {
 
-                        ComputerQuizActivity.startQuiz(activity);
+                        ComputerQuizActivity.showStartDialog(activity);
 
                     }
                 }

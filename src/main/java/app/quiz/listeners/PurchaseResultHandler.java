@@ -11,7 +11,7 @@ import billing.BillingResponse;
  * Stores purchase details once billing reports response code 0. Mode 0 also runs ActivityTask kind
  * 9 on the UI thread. Any other code stores nothing and leaves the purchased flag unchanged.
  */
-public final class PurchaseResultHandler {
+public final class PurchaseResultHandler implements billing.AcknowledgePurchaseResponseListener {
     public final int mode;
     public final SubscriptionActivity activity;
     public final Purchase purchase;
@@ -37,15 +37,15 @@ public final class PurchaseResultHandler {
                         final String orderId = currentPurchase.a();
                         // Each key is written by its own editor and apply() call, so the three
                         // writes are queued separately and asynchronously.
-                        final SharedPreferences.Editor orderEditor = localActivity.preferences.sharedPreferences.edit();
+                        final SharedPreferences.Editor orderEditor = localActivity.preferences.preferences.edit();
                         orderEditor.putString("PurchaseOI", orderId);
                         orderEditor.apply();
                         final String products = currentPurchase.b().toString();
-                        final SharedPreferences.Editor productsEditor = localActivity.preferences.sharedPreferences.edit();
+                        final SharedPreferences.Editor productsEditor = localActivity.preferences.preferences.edit();
                         productsEditor.putString("PurchasePI", products);
                         productsEditor.apply();
                         final long purchaseTime = currentPurchase.c.optLong("purchaseTime");
-                        final SharedPreferences.Editor timeEditor = localActivity.preferences.sharedPreferences.edit();
+                        final SharedPreferences.Editor timeEditor = localActivity.preferences.preferences.edit();
                         timeEditor.putLong("PurchaseDT", purchaseTime);
                         timeEditor.apply();
                     } catch (Exception e) {
@@ -64,15 +64,15 @@ public final class PurchaseResultHandler {
                     localActivity.preferences.savePurchaseToken(currentPurchase.d());
                     try {
                         final String orderId = currentPurchase.a();
-                        final SharedPreferences.Editor orderEditor = localActivity.preferences.sharedPreferences.edit();
+                        final SharedPreferences.Editor orderEditor = localActivity.preferences.preferences.edit();
                         orderEditor.putString("PurchaseOI", orderId);
                         orderEditor.apply();
                         final String products = currentPurchase.b().toString();
-                        final SharedPreferences.Editor productsEditor = localActivity.preferences.sharedPreferences.edit();
+                        final SharedPreferences.Editor productsEditor = localActivity.preferences.preferences.edit();
                         productsEditor.putString("PurchasePI", products);
                         productsEditor.apply();
                         final long purchaseTime = currentPurchase.c.optLong("purchaseTime");
-                        final SharedPreferences.Editor timeEditor = localActivity.preferences.sharedPreferences.edit();
+                        final SharedPreferences.Editor timeEditor = localActivity.preferences.preferences.edit();
                         timeEditor.putLong("PurchaseDT", purchaseTime);
                         timeEditor.apply();
                     } catch (Exception e) {

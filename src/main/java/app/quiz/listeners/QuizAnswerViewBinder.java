@@ -18,7 +18,7 @@ public final class QuizAnswerViewBinder implements SimpleCursorAdapter.ViewBinde
     public final boolean setViewValue(View view, Cursor cursor, int i) {
 
         // The correct-answer view reads "ansT". Stored values "0" to "3" map to options A to D.
-        if (view.getId() == R.id.SolMain_ca) {
+        if (view.getId() == R.id.sChosenTvCQ) {
 
             // getColumnIndexOrThrow throws IllegalArgumentException if the cursor has no "ansT"
             // column.
@@ -39,7 +39,7 @@ public final class QuizAnswerViewBinder implements SimpleCursorAdapter.ViewBinde
             // into the view.
             return true;
 
-        } else if (view.getId() == R.id.SolMain_ua) {
+        } else if (view.getId() == R.id.sChosenOp) {
 
             // The chosen and correct answers are compared as strings, so "qChosenOp" and "ansT"
             // must use the same "0"-"3" encoding.

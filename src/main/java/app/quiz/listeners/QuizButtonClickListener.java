@@ -9,7 +9,7 @@ import com.brisavio.computerknowledgetestapp.ComputerQuizActivity;
 import com.brisavio.computerknowledgetestapp.QuizSolutionsActivity;
 
 /**
- * One click handler shared by several quiz-screen buttons. action 0 closes the info dialog, 1 asks
+ * One click handler shared by several quiz-screen buttons. action 0 closes the start dialog, 1 asks
  * about a running session or else finishes, 2 opens solutions, 3 goes back one question, 4 goes
  * forward or submits, and any other value asks to confirm submission.
  */
@@ -28,13 +28,13 @@ public final class QuizButtonClickListener implements View.OnClickListener {
             case 0: {
                 ComputerQuizActivity activity = this.activity;
 
-                if (activity.infoDialog != null && activity.infoDialog.isShowing()) {
-                    activity.infoDialog.dismiss();
+                if (activity.startDialog != null && activity.startDialog.isShowing()) {
+                    activity.startDialog.dismiss();
                 }
 
                 // Cleared even when the dialog was not showing, so the flag always ends false
                 // after this click.
-                activity.infoDialogShowing = false;
+                activity.startDialogShown = false;
                 break;
             }
             case 1: {
@@ -42,8 +42,8 @@ public final class QuizButtonClickListener implements View.OnClickListener {
 
                 // A running session is never left directly; a dialog is shown instead. Its Cancel
                 // button is offered only when exitWithoutCancel is false.
-                if (activity.sessionRunning) {
-                    if (activity.exitWithoutCancel) {
+                if (activity.quizStarted) {
+                    if (activity.setSelected) {
                         final AlertDialog.Builder exitBuilder = new AlertDialog.Builder(activity);
                         exitBuilder.setMessage("Quiz Test Session is running. Do you want to submit the test?");
                         // Add the buttons
@@ -139,29 +139,29 @@ public final class QuizButtonClickListener implements View.OnClickListener {
                 // Does nothing at index 0. The pre-decrement stores the new index before
                 // loadQuestion reads it, so index 5 loads question 4.
                 if (activity.questionIndex > 0) {
-                    activity.loadQuestion(--activity.questionIndex, activity.questionSet);
+                    activity.loadQuestion(--activity.questionIndex, activity.selectedSet);
                     activity.questionText.setText(activity.question);
 
                     // selectedAnswer "0" to "3" checks A to D and "" clears the group. Any other
                     // value leaves the previous check in place.
                     if (!activity.selectedAnswer.equals("")) {
                         if (activity.selectedAnswer.equals("0")) {
-                            activity.optionA.setChecked(true);
+                            activity.option1.setChecked(true);
                         } else if (activity.selectedAnswer.equals("1")) {
-                            activity.optionB.setChecked(true);
+                            activity.option2.setChecked(true);
                         } else if (activity.selectedAnswer.equals("2")) {
-                            activity.optionC.setChecked(true);
+                            activity.option3.setChecked(true);
                         } else if (activity.selectedAnswer.equals("3")) {
-                            activity.optionD.setChecked(true);
+                            activity.option4.setChecked(true);
                         }
                     } else {
-                        activity.optionsGroup.clearCheck();
+                        activity.optionGroup.clearCheck();
                     }
 
-                    activity.optionA.setText(activity.optionTextA);
-                    activity.optionB.setText(activity.optionTextB);
-                    activity.optionC.setText(activity.optionTextC);
-                    activity.optionD.setText(activity.optionTextD);
+                    activity.option1.setText(activity.optionTextA);
+                    activity.option2.setText(activity.optionTextB);
+                    activity.option3.setText(activity.optionTextC);
+                    activity.option4.setText(activity.optionTextD);
 
                     // Stepping back from the last question re-arms forward navigation and restores
                     // the label.
@@ -180,20 +180,20 @@ public final class QuizButtonClickListener implements View.OnClickListener {
                     if(!activity.nextButton.getText().toString().equals("Start")) {
                         // The label turns to "Submit" one step early, before the index advances:
                         // with 20 questions, index 18 shows "Submit" and then moves to 19.
-                        if (activity.questionIndex == activity.totalQuestions - 2L) {
+                        if (activity.questionIndex == activity.maxQuestions - 2L) {
                             activity.nextButton.setText("Submit");
                         }
 
                         // At the last index no new question is loaded. The current texts are shown
                         // again, the flag is set, and the user is asked to submit.
                         // SubmitConfirmListener 0 submits; 1 only closes.
-                        if (activity.questionIndex == activity.totalQuestions - 1L) {
+                        if (activity.questionIndex == activity.maxQuestions - 1L) {
                             activity.questionText.setText(activity.question);
 
-                            activity.optionA.setText(activity.optionTextA);
-                            activity.optionB.setText(activity.optionTextB);
-                            activity.optionC.setText(activity.optionTextC);
-                            activity.optionD.setText(activity.optionTextD);
+                            activity.option1.setText(activity.optionTextA);
+                            activity.option2.setText(activity.optionTextB);
+                            activity.option3.setText(activity.optionTextC);
+                            activity.option4.setText(activity.optionTextD);
 
                             activity.lastQuestionReached = true;
 
@@ -214,29 +214,29 @@ public final class QuizButtonClickListener implements View.OnClickListener {
 
                         } else {
                             // The pre-increment stores the new index before loadQuestion reads it.
-                            activity.loadQuestion(++activity.questionIndex, activity.questionSet);
+                            activity.loadQuestion(++activity.questionIndex, activity.selectedSet);
                             activity.questionText.setText(activity.question);
 
-                            activity.optionA.setText(activity.optionTextA);
-                            activity.optionB.setText(activity.optionTextB);
-                            activity.optionC.setText(activity.optionTextC);
-                            activity.optionD.setText(activity.optionTextD);
+                            activity.option1.setText(activity.optionTextA);
+                            activity.option2.setText(activity.optionTextB);
+                            activity.option3.setText(activity.optionTextC);
+                            activity.option4.setText(activity.optionTextD);
 
                             if (activity.selectedAnswer.equals("")) {
-                                activity.optionsGroup.clearCheck();
+                                activity.optionGroup.clearCheck();
                             } else if (activity.selectedAnswer.equals("0")) {
-                                activity.optionA.setChecked(true);
+                                activity.option1.setChecked(true);
                             } else if (activity.selectedAnswer.equals("1")) {
-                                activity.optionB.setChecked(true);
+                                activity.option2.setChecked(true);
                             } else if (activity.selectedAnswer.equals("2")) {
-                                activity.optionC.setChecked(true);
+                                activity.option3.setChecked(true);
                             } else if (activity.selectedAnswer.equals("3")) {
-                                activity.optionD.setChecked(true);
+                                activity.option4.setChecked(true);
                             }
                         }
                     }
                     else {
-                        ComputerQuizActivity.startQuiz(activity);
+                        ComputerQuizActivity.showStartDialog(activity);
                     }
                 } else {
                     // After the last question is reached, this button only asks again.

@@ -39,9 +39,9 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 // State is reset before submitQuiz runs. The remaining time returns to 900000 ms
                 // (15:00) here and for the fifth and sixth timers, to 600000 ms (10:00) for the
                 // second and third, and to 1200000 ms (20:00) for the fourth.
-                activity.firstTimer.cancel();
+                activity.timer15.cancel();
 
-                activity.firstTimerRunning = false;
+                activity.running15 = false;
                 activity.firstTimeLeft = 900000L;
                 activity.submitQuiz();
                 break;
@@ -51,9 +51,9 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 activity.timerText.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131165380, activity.getTheme()));
                 activity.timerText.setTextSize(16.0F);
 
-                activity.secondTimer.cancel();
+                activity.timer5.cancel();
 
-                activity.secondTimerRunning = false;
+                activity.running5 = false;
                 activity.secondTimeLeft = 600000L;
                 activity.submitQuiz();
                 break;
@@ -63,8 +63,8 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 activity.timerText.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131165380, activity.getTheme()));
                 activity.timerText.setTextSize(16.0F);
 
-                activity.thirdTimer.cancel();
-                activity.thirdTimerRunning = false;
+                activity.timer10.cancel();
+                activity.running10 = false;
                 activity.thirdTimeLeft = 600000L;
                 activity.submitQuiz();
                 break;
@@ -74,8 +74,8 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 activity.timerText.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131165380, activity.getTheme()));
                 activity.timerText.setTextSize(16.0F);
 
-                activity.fourthTimer.cancel();
-                activity.fourthTimerRunning = false;
+                activity.timer20.cancel();
+                activity.running20 = false;
                 activity.fourthTimeLeft = 1200000L;
                 activity.submitQuiz();
                 break;
@@ -85,9 +85,9 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 activity.timerText.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131165380, activity.getTheme()));
                 activity.timerText.setTextSize(16.0F);
 
-                activity.fifthTimer.cancel();
+                activity.timer25.cancel();
 
-                activity.fifthTimerRunning = false;
+                activity.running25 = false;
                 activity.fifthTimeLeft = 900000L;
                 activity.submitQuiz();
                 break;
@@ -97,8 +97,8 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 activity.timerText.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131165380, activity.getTheme()));
                 activity.timerText.setTextSize(16.0F);
 
-                activity.sixthTimer.cancel();
-                activity.sixthTimerRunning = false;
+                activity.timer30.cancel();
+                activity.running30 = false;
                 activity.sixthTimeLeft = 900000L;
                 activity.submitQuiz();
                 break;
@@ -125,7 +125,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 activity.timerText.setText(timeLeftText);
                 // The running flag is set on each tick, not when the timer is created, so it stays
                 // false until the first tick.
-                activity.firstTimerRunning = true;
+                activity.running15 = true;
                 break;
             }
             case 1: {
@@ -137,7 +137,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 final String timeLeftText = String.format(Locale.getDefault(), "%02d:%02d", minutes, secs);
 
                 activity.timerText.setText(timeLeftText);
-                activity.secondTimerRunning = true;
+                activity.running5 = true;
                 break;
             }
             case 2: {
@@ -149,7 +149,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 final String timeLeftText = String.format(Locale.getDefault(), "%02d:%02d", minutes, secs);
 
                 activity.timerText.setText(timeLeftText);
-                activity.thirdTimerRunning = true;
+                activity.running10 = true;
                 break;
             }
             case 3: {
@@ -161,7 +161,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 final String timeLeftText = String.format(Locale.getDefault(), "%02d:%02d", minutes, secs);
 
                 activity.timerText.setText(timeLeftText);
-                activity.fourthTimerRunning = true;
+                activity.running20 = true;
                 break;
             }
             case 4: {
@@ -173,7 +173,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 final String timeLeftText = String.format(Locale.getDefault(), "%02d:%02d", minutes, secs);
 
                 activity.timerText.setText(timeLeftText);
-                activity.fifthTimerRunning = true;
+                activity.running25 = true;
                 break;
             }
             default: {
@@ -185,7 +185,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 final String timeLeftText = String.format(Locale.getDefault(), "%02d:%02d", minutes, secs);
 
                 activity.timerText.setText(timeLeftText);
-                activity.sixthTimerRunning = true;
+                activity.running30 = true;
                 break;
             }
         }

@@ -46,26 +46,26 @@ public final class QuizExitDialogListener implements DialogInterface.OnClickList
 
                 // Only the first running timer in this order is cancelled: second, third, first,
                 // fourth, fifth, sixth.
-                if (activity.secondTimerRunning) {
-                    activity.secondTimer.cancel();
-                } else if (activity.thirdTimerRunning) {
-                    activity.thirdTimer.cancel();
-                } else if (activity.firstTimerRunning) {
-                    activity.firstTimer.cancel();
-                } else if (activity.fourthTimerRunning) {
-                    activity.fourthTimer.cancel();
-                } else if (activity.fifthTimerRunning) {
-                    activity.fifthTimer.cancel();
-                } else if (activity.sixthTimerRunning) {
-                    activity.sixthTimer.cancel();
+                if (activity.running5) {
+                    activity.timer5.cancel();
+                } else if (activity.running10) {
+                    activity.timer10.cancel();
+                } else if (activity.running15) {
+                    activity.timer15.cancel();
+                } else if (activity.running20) {
+                    activity.timer20.cancel();
+                } else if (activity.running25) {
+                    activity.timer25.cancel();
+                } else if (activity.running30) {
+                    activity.timer30.cancel();
                 }
 
                 // Cleared before saving. A failing save is only logged, and the activity still
                 // finishes.
-                activity.sessionRunning = false;
+                activity.quizStarted = false;
 
                 try {
-                    activity.saveQuizState();
+                    activity.resetAllAnswers();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -76,8 +76,8 @@ public final class QuizExitDialogListener implements DialogInterface.OnClickList
             default: {
                 ComputerQuizActivity activity = this.activity;
 
-                if (activity.messageDialog != null && activity.messageDialog.isShowing()) {
-                    activity.messageDialog.dismiss();
+                if (activity.infoDialog != null && activity.infoDialog.isShowing()) {
+                    activity.infoDialog.dismiss();
                 }
                 break;
             }

@@ -13,10 +13,10 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.brisavio.computerknowledgetestapp.ComputerQuizActivity;
 import com.brisavio.computerknowledgetestapp.HelpQueryActivity;
-import helpers.DialogHelper;
+import util.DialogHelper;
 
 /**
  * Single click listener with two roles picked by mode: mode 0 opens the quiz set popup inside
@@ -30,7 +30,7 @@ public final class QuizMenuListener implements View.OnClickListener {
     * onClick.
     */
    public final int mode;
-   public final HostActivity activity;
+   public final AppCompatActivity activity;
    /**
     * In mode 0 this is only the anchor for the popup. In the other modes it must be an EditText
     * holding the message text, because onClick casts it.
@@ -46,7 +46,7 @@ public final class QuizMenuListener implements View.OnClickListener {
     * Nothing is checked here. A wrong activity type or a non-EditText input only fails later, as a
     * ClassCastException at click time, and those casts sit outside any try block.
     */
-   public QuizMenuListener(HostActivity activity, TextView messageInput, TextView subjectInput, int mode) {
+   public QuizMenuListener(AppCompatActivity activity, TextView messageInput, TextView subjectInput, int mode) {
       this.mode = mode;
       this.activity = activity;
       this.messageInput = messageInput;
@@ -983,7 +983,7 @@ public final class QuizMenuListener implements View.OnClickListener {
                // A free user is one who is neither subscribed nor has a lifetime purchase. Set
                // selection uses DialogHelper.isPro instead, so if the pro rule changes, change
                // both checks together or the colours will disagree with the gate.
-               if (!quizActivity.purchasePrefs.isSubscribed() && !quizActivity.purchasePrefs.isLifetimePurchased()) {
+               if (!quizActivity.prefs.isSubscribed() && !quizActivity.prefs.isLifetimePurchased()) {
                   // Free users: colour the pro-only sets
                   try {
                      // Only Sets 16 to 40 are coloured here, which are exactly the ids gated by
@@ -1139,7 +1139,7 @@ public final class QuizMenuListener implements View.OnClickListener {
                // subjectInput, so the two fields play different parts in this mode.
                TextView selectedSetView = this.subjectInput;
                // The listener is attached before show(), so the first tap is already handled.
-               popupMenu.setOnMenuItemClickListener(new SetMenuItemListener(this, selectedSetView, 1));
+               popupMenu.setOnMenuItemClickListener(new TimeMenuClickListener(this, selectedSetView, 1));
                popupMenu.show();
             } catch (Exception e) {
                e.printStackTrace();

@@ -23,19 +23,19 @@ public final class QuizResetListener implements DialogInterface.OnClickListener 
         ComputerQuizActivity computerQuizActivity = this.activity;
         switch (i2) {
             case 0:
-                Dialog dialog = computerQuizActivity.confirmDialog;
+                Dialog dialog = computerQuizActivity.exitDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    computerQuizActivity.confirmDialog.dismiss();
+                    computerQuizActivity.exitDialog.dismiss();
                 }
                 // restartQuiz runs even when the dialog was already closed.
-                computerQuizActivity.restartQuiz();
+                computerQuizActivity.submitQuiz();
                 return;
             default:
-                Dialog dialog2 = computerQuizActivity.confirmDialog;
+                Dialog dialog2 = computerQuizActivity.exitDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
-                    computerQuizActivity.confirmDialog.dismiss();
+                    computerQuizActivity.exitDialog.dismiss();
                 }
-                computerQuizActivity.restartQuiz();
+                computerQuizActivity.submitQuiz();
                 return;
         }
     }

@@ -4,11 +4,10 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.brisavio.computerknowledgetestapp.SettingsActivity;
-import com.google.android.material.chip.Chip;
 
 /**
  * One listener class serves several checkboxes, selected by kind. Kinds 0-5 need owner to be a
- * SettingsActivity, and any other kind needs a Chip. A mismatched owner throws ClassCastException.
+ * SettingsActivity; a mismatched owner throws ClassCastException.
  */
 public final class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -169,11 +168,6 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     settingsActivity.appState.setNormalFont(false);
                     settingsActivity.normalFontCheck.setChecked(false);
                 }
-            }
-            // Kinds other than 0-5 forward the event unchanged. A null chip.i makes this a no-op.
-            default -> {
-                final Chip chip = (Chip) owner;
-                if (chip.i != null) chip.i.onCheckedChanged(compoundButton, isChecked);
             }
         }
     }

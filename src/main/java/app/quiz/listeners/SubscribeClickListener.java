@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.brisavio.computerknowledgetestapp.HistoryActivity;
 import com.brisavio.computerknowledgetestapp.SubscriptionActivity;
-import common.ActivityHolder;
+import tabs.ActivityHolder;
 
 /**
  * Click listener that dismisses the proDialog of the held HistoryActivity and

@@ -14,7 +14,7 @@ import java.util.List;
  * One listener class serves several billing callbacks for SubscriptionActivity. Each step hands a
  * fresh instance to the next call.
  */
-public final class SubscriptionBillingListener implements x0.h, x0.i_2, x0.b_2 {
+public final class SubscriptionBillingListener implements x0.h, x0.i_2, x0.b_2, x0.ProductDetailsResponseListener {
     public final SubscriptionActivity activity;
 
     public SubscriptionBillingListener(SubscriptionActivity subscriptionActivity) {
@@ -97,13 +97,23 @@ public final class SubscriptionBillingListener implements x0.h, x0.i_2, x0.b_2 {
     }
 
     /**
+     * The product details asked for in a(): on code 0 they become the listed products.
+     */
+    @Override
+    public void onProductDetailsResponse(x0.e result, List list) {
+        if (result.a == 0) {
+            refreshPurchases(new ArrayList(list));
+        }
+    }
+
+    /**
      * The pending list is replaced, not merged. The follow-up runs 50 ms later on mainHandler,
      * after this call has returned.
      */
     public void refreshPurchases(ArrayList arrayList) {
         SubscriptionActivity subscriptionActivity = this.activity;
-        subscriptionActivity.pendingPurchases.clear();
-        subscriptionActivity.pendingPurchases.addAll(arrayList);
+        subscriptionActivity.products.clear();
+        subscriptionActivity.products.addAll(arrayList);
         subscriptionActivity.mainHandler.postDelayed(new ActionRunnable(29, this), 50L);
     }
 }

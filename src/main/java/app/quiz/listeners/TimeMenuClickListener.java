@@ -40,11 +40,11 @@ public final class TimeMenuClickListener implements PopupMenu.OnMenuItemClickLis
           label.setText("5 Minutes");
           // The label, selectedTime and the saved setting get the same string. Keep all three
           // identical when adding or renaming a duration.
-          activity.selectedTime = "5 Minutes";
+          activity.timeOption = "5 Minutes";
           activity.settings.setQuizTime("5 Minutes");
         } else if (item.getItemId() == R.id.time_two) {
           label.setText("10 Minutes");
-          activity.selectedTime = "10 Minutes";
+          activity.timeOption = "10 Minutes";
           activity.settings.setQuizTime("10 Minutes");
         } else if (item.getItemId() == R.id.time_three) {
           // 15, 20, 25 and 30 minutes need isPro(), while 5 and 10 are always allowed. Without
@@ -52,7 +52,7 @@ public final class TimeMenuClickListener implements PopupMenu.OnMenuItemClickLis
           // stays.
           if (activity.settings.isPro()) {
             label.setText("15 Minutes");
-            activity.selectedTime = "15 Minutes";
+            activity.timeOption = "15 Minutes";
             activity.settings.setQuizTime("15 Minutes");
           } else {
             // The leading spaces in the title are shown as part of the dialog title text.
@@ -79,7 +79,7 @@ public final class TimeMenuClickListener implements PopupMenu.OnMenuItemClickLis
         } else if (item.getItemId() == R.id.time_four) {
           if (activity.settings.isPro()) {
             label.setText("20 Minutes");
-            activity.selectedTime = "20 Minutes";
+            activity.timeOption = "20 Minutes";
             activity.settings.setQuizTime("20 Minutes");
           } else {
             AlertDialog.Builder builder =
@@ -99,7 +99,7 @@ public final class TimeMenuClickListener implements PopupMenu.OnMenuItemClickLis
         } else if (item.getItemId() == R.id.time_five) {
           if (activity.settings.isPro()) {
             label.setText("25 Minutes");
-            activity.selectedTime = "25 Minutes";
+            activity.timeOption = "25 Minutes";
             activity.settings.setQuizTime("25 Minutes");
           } else {
             AlertDialog.Builder builder =
@@ -119,7 +119,7 @@ public final class TimeMenuClickListener implements PopupMenu.OnMenuItemClickLis
         } else if (item.getItemId() == R.id.time_six) {
           if (activity.settings.isPro()) {
             label.setText("30 Minutes");
-            activity.selectedTime = "30 Minutes";
+            activity.timeOption = "30 Minutes";
             activity.settings.setQuizTime("30 Minutes");
           } else {
             AlertDialog.Builder builder =

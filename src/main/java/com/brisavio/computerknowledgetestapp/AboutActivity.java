@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import appbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.listeners.AboutSdkInitListener;
 import app.quiz.listeners.ActivityClickListener;
@@ -38,20 +38,20 @@ import settings.AppPrefs;
 
 import tasks.AboutDelayedRunnable;
 
-public class AboutActivity extends HostActivity {
+public class AboutActivity extends AppCompatActivity {
 
     public AppPrefs prefs;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
     public FrameLayout adContainer;
     public boolean adLoaded = false;
-    public AlertDialog noInternetDialog, sdialog;
+    public AlertDialog noInternetDialog, secondaryDialog;
 
     public WeakReference<AboutActivity> activityRef;
     public boolean shouldReload = false;
     public int lastOrientation = -1;
     public Handler handler;
-    public Toast t;
+    public Toast toast;
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -73,12 +73,12 @@ public class AboutActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         Toolbar toolbar = (Toolbar) findViewById(2131231437);
-        setSupportToolbar(toolbar);
-        SupportActionBar ab = getSupportBar();
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
         // Fails fast with a NullPointerException if no action bar was installed, rather than
         // failing inside configure().
         Objects.requireNonNull(ab);
-        ab.configure();
+        ab.setDisplayHomeAsUpEnabled(true);
 
         TextView sText = (TextView) findViewById(R.id.about_sub_title);
         TextView appName = (TextView) findViewById(R.id.about_title);
@@ -168,7 +168,7 @@ public class AboutActivity extends HostActivity {
                     Intent ib = new Intent( AboutActivity.this, ComputerQuizActivity.class);
                     startActivity(ib);
                 } else {
-                    int remaining = prefs.getOfflineCount();
+                    int remaining = prefs.getOfflineUsageCount();
                     // Offline use is still allowed while the count is above 20. A count of 21
                     // opens the quiz, and 20 shows the dialog below.
                     if (remaining > 20) {
@@ -176,7 +176,7 @@ public class AboutActivity extends HostActivity {
                         startActivity(ib);
                     } else {
                         // Called only on the blocked path, before the dialog is shown.
-                        prefs.recordOfflineBlock();
+                        prefs.recordOfflineUsage();
 
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder
                                 ( AboutActivity.this);

@@ -1,9 +1,8 @@
 package com.brisavio.computerknowledgetestapp;
 
-import G.i_2;
-import G.p_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import a.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
@@ -32,9 +31,9 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
-import actions.IndexedClickListener;
+import clicks.IndexedClickListener;
 import data.QuizDbHelper;
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.quiz.listeners.ActivityClickListener;
 import app.quiz.listeners.OptionCheckedListener;
 import app.quiz.listeners.QuizButtonClickListener;
@@ -52,7 +51,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-public class ComputerQuizActivity extends l_2 {
+public class ComputerQuizActivity extends AppCompatActivity {
 
     public TextView timerText;
     public TextView questionText;
@@ -61,7 +60,7 @@ public class ComputerQuizActivity extends l_2 {
     public RadioButton option3;
     public RadioButton option4;
     public TextView reportText;
-    public Button actionButton;
+    public Button nextButton;
     public LinearLayout infoLayout;
     public TextView setLabelText;
     public TextView statusText;
@@ -69,14 +68,30 @@ public class ComputerQuizActivity extends l_2 {
     public TextView finishText;
     public AppPrefs prefs;
 
+    /**
+     * The same AppPrefs as prefs, under the names the set and time listeners read.
+     */
+    public AppPrefs quizData, quizRepository, settings, quizPrefs;
+
     public Dialog startDialog;
-    public AlertDialog timeDialog;
+    public AlertDialog currentDialog;
     public Dialog resultDialog;
-    public AlertDialog warnDialog;
+    public AlertDialog lastQuestionDialog;
     public AlertDialog infoDialog;
     public AlertDialog submitDialog;
     public AlertDialog exitDialog;
     public AlertDialog errorDialog;
+
+    /**
+     * The "already attempted" dialog of the set popup. setAlertDialog keeps it under all three
+     * names, the ones its button listeners read.
+     */
+    public AlertDialog quizSetDialog, activeDialog, noticeDialog;
+
+    /**
+     * The Pro-only set dialog, also held in currentDialog (see DialogHelper.showDialog).
+     */
+    public AlertDialog secondaryDialog;
 
     public RadioGroup optionGroup;
 
@@ -98,7 +113,7 @@ public class ComputerQuizActivity extends l_2 {
 
     public int questionIndex = DEFAULT_VALUE;
 
-    public String questionT, option1Text, option2Text, option3Text, option4Text;
+    public String question, optionTextA, optionTextB, optionTextC, optionTextD;
 
     public CountDownTimer timer5, timer10, timer15, timer20, timer25, timer30;
 
@@ -122,6 +137,13 @@ public class ComputerQuizActivity extends l_2 {
     public boolean running25 = false;
     public boolean running30 = false;
 
+    /**
+     * Milliseconds left on the running timer, written by QuizCountDownTimer on every tick (first is
+     * the 15-minute timer, then 5, 10, 20, 25 and 30 minutes). The durations above are not changed
+     * by them, so every attempt starts with the full time.
+     */
+    public long firstTimeLeft, secondTimeLeft, thirdTimeLeft, fourthTimeLeft, fifthTimeLeft, sixthTimeLeft;
+
     public String timeOption = "";
 
     /**
@@ -130,13 +152,13 @@ public class ComputerQuizActivity extends l_2 {
      */
     public String selectedSet = "";
 
-    public boolean testRunning = false;
+    public boolean setSelected = false;
 
     public boolean quizStarted = false;
 
     public boolean pendingSubmit = false;
 
-    public boolean adRequested = false;
+    public boolean solutionsRequested = false;
 
     public int attemptedCount = DEFAULT_VALUE;
     public int correctCount = DEFAULT_VALUE;
@@ -152,9 +174,9 @@ public class ComputerQuizActivity extends l_2 {
     /**
      * The answer text from the qChosenOp column of the last row loaded.
      */
-    public String chosenOption = "";
+    public String selectedAnswer = "";
 
-    public boolean quizRunning = false;
+    public boolean lastQuestionReached = false;
 
 
     @Override
@@ -163,10 +185,10 @@ public class ComputerQuizActivity extends l_2 {
         setContentView(R.layout.activity_mcq);
 
         Toolbar toolbar = findViewById(R.id.toolbar1);
-        v(toolbar);
-        a_2 supportActionBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.P();
+        supportActionBar.setDisplayShowTitleEnabled(false);
 
         TextView headerText = findViewById(2131230859);
 
@@ -186,7 +208,7 @@ public class ComputerQuizActivity extends l_2 {
 
         reportText = findViewById(R.id.report_text);
 
-        actionButton = findViewById(R.id.action_btn);
+        nextButton = findViewById(R.id.action_btn);
 
         infoLayout = findViewById(R.id.info_layout);
 
@@ -199,6 +221,7 @@ public class ComputerQuizActivity extends l_2 {
         finishText = findViewById(R.id.finish_text);
 
         prefs = new AppPrefs(this, 1);
+        quizData = quizRepository = settings = quizPrefs = prefs;
 
 
         // The question and options stay hidden until startNextQuestion makes them visible. The
@@ -222,7 +245,7 @@ public class ComputerQuizActivity extends l_2 {
 
         reportText.setOnClickListener(new QuizButtonClickListener(this, 3));
 
-        actionButton.setOnClickListener(new QuizButtonClickListener(this, 4));
+        nextButton.setOnClickListener(new QuizButtonClickListener(this, 4));
 
         finishText.setOnClickListener(new QuizButtonClickListener(this, 5));
 
@@ -304,8 +327,8 @@ public class ComputerQuizActivity extends l_2 {
             startDialog.dismiss();
         }
 
-        if (timeDialog != null && timeDialog.isShowing()) {
-            timeDialog.dismiss();
+        if (currentDialog != null && currentDialog.isShowing()) {
+            currentDialog.dismiss();
         }
 
         if (resultDialog != null && resultDialog.isShowing()) {
@@ -316,12 +339,16 @@ public class ComputerQuizActivity extends l_2 {
             errorDialog.dismiss();
         }
 
-        if (warnDialog != null && warnDialog.isShowing()) {
-            warnDialog.dismiss();
+        if (lastQuestionDialog != null && lastQuestionDialog.isShowing()) {
+            lastQuestionDialog.dismiss();
         }
 
         if (submitDialog != null && submitDialog.isShowing()) {
             submitDialog.dismiss();
+        }
+
+        if (quizSetDialog != null && quizSetDialog.isShowing()) {
+            quizSetDialog.dismiss();
         }
 
         if (exitDialog != null && exitDialog.isShowing()) {
@@ -338,6 +365,16 @@ public class ComputerQuizActivity extends l_2 {
         return activity.submitDialog;
     }
 
+    public static AlertDialog getAlertDialog(ComputerQuizActivity activity) {
+        return activity.quizSetDialog;
+    }
+
+    public static void setAlertDialog(ComputerQuizActivity activity, AlertDialog dialog) {
+        activity.quizSetDialog = dialog;
+        activity.activeDialog = dialog;
+        activity.noticeDialog = dialog;
+    }
+
     public static QuizDbHelper getDbHelper(ComputerQuizActivity activity) {
         return activity.dbHelper;
     }
@@ -347,7 +384,7 @@ public class ComputerQuizActivity extends l_2 {
     }
 
     public static void setTimeDialog(ComputerQuizActivity activity, AlertDialog dialog) {
-        activity.timeDialog = dialog;
+        activity.currentDialog = dialog;
     }
 
     public static void setSubmitDialog(ComputerQuizActivity activity, AlertDialog dialog) {
@@ -358,14 +395,14 @@ public class ComputerQuizActivity extends l_2 {
         activity.selectedSet = set;
     }
 
-    public static void clearTestRunning(ComputerQuizActivity activity) {
-        activity.testRunning = false;
+    public static void startQuiz(ComputerQuizActivity activity) {
+        activity.setSelected = false;
     }
 
     /**
      * Builds the set-selection dialog and wires its views. The dialog is shown only once per
-     * activity instance. startDialogShown is set after the first show and nothing in this class
-     * clears it, so later calls build a dialog without showing it.
+     * opening: startDialogShown is set after the show and cleared when the dialog is dismissed,
+     * so a later call shows a new dialog only after the previous one has closed.
      */
     public static void showStartDialog(final ComputerQuizActivity activity) {
 
@@ -509,7 +546,7 @@ public class ComputerQuizActivity extends l_2 {
      * answers are cleared only when testRunning is set.
      */
     public static void startNextQuestion(ComputerQuizActivity activity) {
-        activity.actionButton.setText("Save & Next");
+        activity.nextButton.setText("Save & Next");
 
         // The chain stops at the first running flag, so only one timer is cancelled per call.
         if (activity.running5) {
@@ -653,17 +690,15 @@ public class ComputerQuizActivity extends l_2 {
         // Always loads position 0, so a new attempt opens on the first question. The load must
         // stay before the setText calls below, which copy the fields it fills.
         activity.loadQuestion(DEFAULT_VALUE, activity.selectedSet);
-        activity.questionText.setText(activity.questionT);
-        activity.option1.setText(activity.option1Text);
-        activity.option2.setText(activity.option2Text);
-        activity.option3.setText(activity.option3Text);
-        activity.option4.setText(activity.option4Text);
+        activity.questionText.setText(activity.question);
+        activity.option1.setText(activity.optionTextA);
+        activity.option2.setText(activity.optionTextB);
+        activity.option3.setText(activity.optionTextC);
+        activity.option4.setText(activity.optionTextD);
         activity.infoLayout.setVisibility(View.VISIBLE);
         activity.setLabelText.setText(s2);
         try {
-            // reading the static field makes sure its class is initialised before the drawable lookup
-            ThreadLocal<?> threadLocal = p_2.a;
-            activity.timerText.setBackground(i_2.a(activity.getResources(), R.drawable.timer, activity.getTheme()));
+            activity.timerText.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.timer, activity.getTheme()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -671,7 +706,7 @@ public class ComputerQuizActivity extends l_2 {
         activity.reportText.setVisibility(View.VISIBLE);
         // Unless testRunning is set, answers already saved for this set stay in the table and
         // count when the set is scored.
-        if (activity.testRunning) {
+        if (activity.setSelected) {
             try {
                 activity.resetAllAnswers();
             } catch (Exception e) {
@@ -777,15 +812,15 @@ public class ComputerQuizActivity extends l_2 {
             Cursor cursor = db.rawQuery(query, null);
             try {
                 if (cursor.moveToFirst()) {
-                    questionT = cursor.getString(cursor.getColumnIndexOrThrow("quizT"));
-                    option1Text = cursor.getString(cursor.getColumnIndexOrThrow("op1T"));
-                    option2Text = cursor.getString(cursor.getColumnIndexOrThrow("op2T"));
-                    option3Text = cursor.getString(cursor.getColumnIndexOrThrow("op3T"));
-                    option4Text = cursor.getString(cursor.getColumnIndexOrThrow("op4T"));
+                    question = cursor.getString(cursor.getColumnIndexOrThrow("quizT"));
+                    optionTextA = cursor.getString(cursor.getColumnIndexOrThrow("op1T"));
+                    optionTextB = cursor.getString(cursor.getColumnIndexOrThrow("op2T"));
+                    optionTextC = cursor.getString(cursor.getColumnIndexOrThrow("op3T"));
+                    optionTextD = cursor.getString(cursor.getColumnIndexOrThrow("op4T"));
                     // The answer value is discarded. getColumnIndexOrThrow still makes a missing
                     // ansT column fail the whole read.
                     cursor.getString(cursor.getColumnIndexOrThrow("ansT"));
-                    chosenOption = cursor.getString(cursor.getColumnIndexOrThrow("qChosenOp"));
+                    selectedAnswer = cursor.getString(cursor.getColumnIndexOrThrow("qChosenOp"));
                 }
             } catch (Throwable throwable) {
                 if (cursor != null) {
@@ -1203,7 +1238,7 @@ public class ComputerQuizActivity extends l_2 {
 
             // The button goes back to "Start" here. startNextQuestion sets it to "Save & Next"
             // again.
-            actionButton.setText("Start");
+            nextButton.setText("Start");
 
             // The counters go back to zero because scoreQuestion adds to them. Without this, one
             // attempt's totals would carry into the next. These resets happen only when every step
@@ -1218,7 +1253,7 @@ public class ComputerQuizActivity extends l_2 {
             // stops a timer.
             timerText.setText("00:00");
 
-            quizRunning = false;
+            lastQuestionReached = false;
             finishText.setVisibility(View.INVISIBLE);
 
             infoLayout.setVisibility(View.GONE);
@@ -1250,7 +1285,7 @@ public class ComputerQuizActivity extends l_2 {
      * scoreQuestion. The id passed in must therefore belong to the row at the position being
      * answered. A null or unrecognised set updates nothing.
      */
-    public static void saveChosenOption(ComputerQuizActivity activity, String chosenOptionId, String str) {
+    public static void saveAnswer(ComputerQuizActivity activity, String chosenOptionId, String str) {
 
 
         SQLiteDatabase db = activity.dbHelper.getReadableDatabase();
@@ -1350,7 +1385,7 @@ public class ComputerQuizActivity extends l_2 {
         // offers Cancel.
         if (quizStarted) {
 
-            if (testRunning) {
+            if (setSelected) {
 
                 AlertDialog.Builder submitDialogBuilder = new AlertDialog.Builder(this);
 
@@ -1389,7 +1424,7 @@ public class ComputerQuizActivity extends l_2 {
             // each such press first stores 5 under "StoreNoOfQuizR" and adds one to "NQRS50CRS".
             if (prefs.getQuizCount() > 50) {
 
-                SharedPreferences storedPreferences = prefs.sharedPreferences;
+                SharedPreferences storedPreferences = prefs.preferences;
 
                 SharedPreferences.Editor editStoredPrefs = storedPreferences.edit();
 
@@ -1397,7 +1432,7 @@ public class ComputerQuizActivity extends l_2 {
 
                 editStoredPrefs.apply();
 
-                SharedPreferences rs50CRS = prefs.sharedPreferences;
+                SharedPreferences rs50CRS = prefs.preferences;
 
                 SharedPreferences.Editor editStoredPrefs2 = rs50CRS.edit();
 

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import appbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import database.QuizDbHelper;
+import data.QuizDbHelper;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Sets up the toolbar and prepares the quiz database. The views looked up here get no listeners or
  * text in this method.
  */
-public class ComputerQuizPractActivity extends HostActivity {
+public class ComputerQuizPractActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -28,16 +28,16 @@ public class ComputerQuizPractActivity extends HostActivity {
         // The layout must be set before the findViewById calls below, or they return null.
         setContentView(R.layout.activity_comp_quiz_pract);
         Toolbar toolbar = (Toolbar) findViewById(2131231440);
-        setSupportToolbar(toolbar);
-        SupportActionBar ab = getSupportBar();
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
         // Fails fast if no action bar was installed, before configure() is reached.
         Objects.requireNonNull(ab);
-        ab.configure();
+        ab.setDisplayShowTitleEnabled(false);
 
         TextView rootLayout = (TextView) findViewById(R.id.about_sub_title);
 
         // Prepare the quiz database
-        new QuizDbHelper(this).prepareDatabase();
+        new QuizDbHelper(this).initDatabase();
 
         TextView qNoTextView = (TextView) findViewById(R.id.ques_number);
         TextView qQuestion = (TextView) findViewById(R.id.question_text_view);

@@ -9,26 +9,26 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import appbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.listeners.ResultSolutionClickListener;
 
-import database.QuizDbHelper;
+import data.QuizDbHelper;
 
 import java.util.Objects;
 
-import listeners.ResultBackListener;
+import actions.ResultBackListener;
 
 import settings.AppPrefs;
 
-public class ComputerQuizResultActivity extends HostActivity {
+public class ComputerQuizResultActivity extends AppCompatActivity {
 
     public AppPrefs prefs;
     public QuizDbHelper dbHelper;
     public LinearLayout shareLayout;
-    public AlertDialog resultDialog;
+    public AlertDialog solutionDialog;
     public TextView detailsButton;
     public String testName = "", totalQuestions = "", correctCount = "", wrongCount = "", skippedCount = "", totalMarks = "";
 
@@ -37,10 +37,10 @@ public class ComputerQuizResultActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comp_quiz_result);
         Toolbar toolbar = (Toolbar) findViewById(2131231441);
-        setSupportToolbar(toolbar);
-        SupportActionBar ab = getSupportBar();
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.configure();
+        ab.setDisplayShowTitleEnabled(false);
 
         TextView backView = (TextView) findViewById(R.id.about_sub_title);
         shareLayout = (LinearLayout) findViewById(R.id.layout_share);
@@ -55,7 +55,7 @@ public class ComputerQuizResultActivity extends HostActivity {
         prefs = new AppPrefs(this, 1);
         // The database is prepared before any query below reads quizHistTable.
         dbHelper = new QuizDbHelper(this);
-        dbHelper.prepareDatabase();
+        dbHelper.initDatabase();
 
         getIntent().getStringExtra("quizSetTable");
 

@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import appbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.listeners.ActivityTask;
 import app.quiz.listeners.DismissDialogListener;
@@ -41,10 +41,10 @@ import java.util.Objects;
 
 import settings.AppPrefs;
 
-public class HelpQueryActivity extends HostActivity {
+public class HelpQueryActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
-    public String lastQueryDefault = "";
+    public String lastQuery = "";
     public int sdkVersion;
     public String deviceModel, deviceManufacturer, homePackage;
     public AppPrefs prefs;
@@ -72,12 +72,12 @@ public class HelpQueryActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_query);
         Toolbar toolbar = (Toolbar) findViewById(2131231017);
-        setSupportToolbar(toolbar);
-        SupportActionBar ab = getSupportBar();
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
         // Fails fast with a NullPointerException if no action bar was installed, rather than
         // failing inside configure().
         Objects.requireNonNull(ab);
-        ab.configure();
+        ab.setDisplayHomeAsUpEnabled(true);
 
         TextView backView = (TextView) findViewById(R.id.about_sub_title);
         backView.setOnClickListener(new IndexedClickListener(7, this));
@@ -181,7 +181,7 @@ public class HelpQueryActivity extends HostActivity {
                     Intent ib = new Intent( HelpQueryActivity.this, ComputerQuizActivity.class);
                     startActivity(ib);
                 } else {
-                    int remaining = prefs.getOfflineCount();
+                    int remaining = prefs.getOfflineUsageCount();
                     // Offline use is still allowed while the count is above 20. A count of 21
                     // opens the quiz, and 20 shows the dialog below.
                     if (remaining > 20) {
@@ -189,7 +189,7 @@ public class HelpQueryActivity extends HostActivity {
                         startActivity(ib);
                     } else {
                         // Called only on the blocked path, before the dialog is shown.
-                        prefs.recordOfflineBlock();
+                        prefs.recordOfflineUsage();
 
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder
                                 ( HelpQueryActivity.this);

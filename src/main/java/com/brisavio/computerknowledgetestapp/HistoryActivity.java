@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.listeners.ActivityTask;
 import app.quiz.listeners.ChapterPagerAdapter;
@@ -26,16 +26,16 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.google.android.material.tabs.TabLayout;
 
-import database.QuizDbHelper;
+import data.QuizDbHelper;
 
 import settings.AppPrefs;
 
 import tabconfig.TabConfigurator;
 
 import tabs.ActivityHolder;
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-public class HistoryActivity extends HostActivity {
+public class HistoryActivity extends AppCompatActivity {
     public ViewPager2 viewPager;
     public ChapterPagerAdapter pagerAdapter;
     public AppPrefs prefs;
@@ -80,7 +80,7 @@ public class HistoryActivity extends HostActivity {
         adContainer = (FrameLayout) findViewById(2131231116);
 
         dbHelper = new QuizDbHelper(HistoryActivity.this);
-        dbHelper.prepareDatabase();
+        dbHelper.initDatabase();
         try {
             // Stays -1 if the count fails, which keeps it distinct from an empty table's 0.
             recordCount = DatabaseUtils.queryNumEntries(dbHelper.getReadableDatabase(), "quizHistTable");
@@ -105,9 +105,9 @@ public class HistoryActivity extends HostActivity {
         } else viewPager.setCurrentItem(0);
 
         // Link the TabLayout and the ViewPager
-        new TabMediator(tabLayout, viewPager, new TabConfigurator()).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new TabConfigurator()).attach();
 
-        tabLayout.a(new ActivityHolder(this,  1));
+        tabLayout.addOnTabSelectedListener(new ActivityHolder(this,  1));
 
         //Code to show Ad
         if (!prefs.isProUser()) {

@@ -1,8 +1,8 @@
 package com.brisavio.computerknowledgetestapp;
 
-import storage.AppPrefs;
+import settings.AppPrefs;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -41,9 +41,8 @@ import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.google.android.material.navigation.NavigationView;
 
-import support.DrawerDelegate;
-import support.DrawerToggle;
-import support.HostActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -57,7 +56,7 @@ import app.quiz.listeners.DialogDismissListener;
 import app.quiz.listeners.AdListenerAdapter;
 import app.quiz.listeners.NativeAdListener;
 
-public class MainActivity extends HostActivity {
+public class MainActivity extends AppCompatActivity {
 
     public Button categoryButton1, categoryButton2, categoryButton3, categoryButton4, categoryButton5, categoryButton6, categoryButton7, categoryButton8, categoryButton9,
             categoryButton10, categoryButton11, categoryButton12, categoryButton13, categoryButton14, categoryButton15, categoryButton16, categoryButton17;
@@ -67,7 +66,7 @@ public class MainActivity extends HostActivity {
     public MaxAd nativeAd;
     public boolean adsLoaded = false;
     public String pendingText = "", pendingTitle = "";
-    public int pendingCount = 0;
+    public int retryCount = 0;
     public WeakReference<MainActivity> activityRef;
     public FrameLayout adContainer, exitAdContainer;
     public Dialog spareDialog, rateDialog, exitDialog;
@@ -200,29 +199,14 @@ public class MainActivity extends HostActivity {
         // Otherwise requireNonNull below throws and onCreate fails.
         setSupportActionBar(toolbar);
 
-        AppBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).enableHomeButton();
-        DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
 
         // Sync the toggle's indicator with the current state of the start drawer
-        DrawerLayout toggleDrawer = toggle.drawerLayout;
-        View startDrawer = toggleDrawer.f(Gravity.START);
-        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
-            toggle.setPosition(1.0f);
-        } else {
-            toggle.setPosition(0.0f);
-        }
-        View currentDrawer = toggleDrawer.f(Gravity.START);
-        int contentDescRes = (currentDrawer != null && DrawerLayout.o(currentDrawer)) ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
-        DrawerDelegate delegate = toggle.delegate;
-        // warnedMissingIcon limits this warning to once per toggle.
-        if (!toggle.warnedMissingIcon && !delegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.warnedMissingIcon = true;
-        }
-        delegate.setActionBarUpIndicator(toggle.upIndicator, contentDescRes);
+        toggle.syncState();
 
         // Creating new preference object
         prefs = new AppPrefs(MainActivity.this, 2 - 1);

@@ -1,8 +1,8 @@
 package com.brisavio.computerknowledgetestapp;
 
-import prefs.AppPrefs;
+import settings.AppPrefs;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -29,11 +29,11 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-import database.QuizDbHelper;
+import data.QuizDbHelper;
 
 import app.quiz.listeners.ActivityTask;
 import app.quiz.listeners.DismissDialogListener;
@@ -45,7 +45,7 @@ import app.quiz.listeners.NativeAdListener;
  * Shows the stored questions, options, answers and chosen options of one quiz set, read from the
  * table picked by the "quizSetTable" intent extra.
  */
-public class QuizSolutionsActivity extends HostActivity {
+public class QuizSolutionsActivity extends AppCompatActivity {
 
     public ListView listView;
     public TextView tvTitle;
@@ -54,12 +54,12 @@ public class QuizSolutionsActivity extends HostActivity {
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
 
-    public FrameLayout adContainerLayout;
+    public FrameLayout adContainer;
 
     public AppPrefs appPrefs;
     public QuizDbHelper quizDbHelper;
 
-    public boolean isCompleted = false;
+    public boolean adShown = false;
 
     public String quizSetName = null;
 
@@ -99,7 +99,7 @@ public class QuizSolutionsActivity extends HostActivity {
      * 100 ms later. The loader and listener are assigned before the task is posted, so both exist
      * when it runs.
      */
-    public static void displayNativeAd(QuizSolutionsActivity _solutionsActivity) {
+    public static void setupNativeAd(QuizSolutionsActivity _solutionsActivity) {
 
         _solutionsActivity.nativeAdLoader = new MaxNativeAdLoader(_solutionsActivity.getResources().getString(R.string.applovinAdUnitId), _solutionsActivity);
         _solutionsActivity.nativeAdLoader.setNativeAdListener(new NativeAdListener(_solutionsActivity, 4));
@@ -114,9 +114,9 @@ public class QuizSolutionsActivity extends HostActivity {
 
         // attachToolbar must run before getAppBar. requireNonNull throws if no app bar is set up.
         final Toolbar toolbar = findViewById(R.id.toolbar_ayw);
-        attachToolbar(toolbar);
-        AppBar ab = getAppBar();
-        Objects.requireNonNull(ab).configure();
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
+        Objects.requireNonNull(ab).setDisplayShowTitleEnabled(false);
 
         tvTitle = findViewById(R.id.text_view_view_answer);
 
@@ -133,7 +133,7 @@ public class QuizSolutionsActivity extends HostActivity {
         // "Solutions of null".
         tvTitle.setText("Solutions of " + quizSetName);
         appPrefs = new AppPrefs(this, 1);
-        adContainerLayout = findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
 
         /*To show the Questions in that particular set;
          * elements used: quizSetName*/
@@ -482,7 +482,7 @@ public class QuizSolutionsActivity extends HostActivity {
         } else {
             // GONE also gives the container's space back to the list, which gets no extra bottom
             // padding on this path.
-            adContainerLayout.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
 
     }

@@ -1,8 +1,8 @@
 package com.brisavio.computerknowledgetestapp;
 
-import prefs.AppPrefs;
+import settings.AppPrefs;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -25,13 +25,13 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import click.IndexedClickListener;
+import clicks.IndexedClickListener;
 
 import java.util.Objects;
 
-import database.QuizDbHelper;
+import data.QuizDbHelper;
 
 import app.quiz.listeners.ActivityTask;
 import app.quiz.listeners.DismissDialogListener;
@@ -43,15 +43,15 @@ import app.quiz.listeners.NativeAdListener;
  * Lets the user pick one difficulty mode and one font mode with check boxes. Each group starts
  * from the stored preferences.
  */
-public class SettingsActivity extends HostActivity {
+public class SettingsActivity extends AppCompatActivity {
 
     public CheckBox easyModeCheck, mediumModeCheck, hardModeCheck, normalFontCheck, smallFontCheck, largeFontCheck;
-    public AppPrefs appPrefs;
-    public boolean showAds = false;
+    public AppPrefs appState;
+    public boolean adShown = false;
     public AlertDialog alertDialog;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
-    public FrameLayout adContainerLayout;
+    public FrameLayout adContainer;
 
     public static final int defaultValue = 0;
 
@@ -59,7 +59,7 @@ public class SettingsActivity extends HostActivity {
      * Builds the native ad loader with listener variant 5 on the given activity, then posts task 8
      * to run 100 ms later. The loader is assigned before the task is posted.
      */
-    public static void displayNativeAd(SettingsActivity _settingsActivity) {
+    public static void setupNativeAd(SettingsActivity _settingsActivity) {
 
         _settingsActivity.nativeAdLoader = new MaxNativeAdLoader(_settingsActivity.getResources().getString(R.string.applovinAdUnitId), _settingsActivity);
         _settingsActivity.nativeAdLoader.setNativeAdListener(new NativeAdListener(_settingsActivity, 5));
@@ -74,7 +74,7 @@ public class SettingsActivity extends HostActivity {
 
         final Toolbar toolbar = findViewById(R.id.toolbar_sa);
 
-        appPrefs = new AppPrefs(this, 1);
+        appState = new AppPrefs(this, 1);
         QuizDbHelper quizDbHelper = new QuizDbHelper(this);
         quizDbHelper.initDatabase();
         smallFontCheck = findViewById(R.id.checkR);
@@ -86,31 +86,31 @@ public class SettingsActivity extends HostActivity {
 
 
         // attachToolbar must run before getAppBar. requireNonNull throws if no app bar is set up.
-        attachToolbar(toolbar);
-        AppBar ab = getAppBar();
-        Objects.requireNonNull(ab).configure();
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
+        Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
 
 
         // Every visit to this screen writes InsShowed as false. apply saves it in the background.
-        SharedPreferences.Editor editor = appPrefs.prefs.edit();
+        SharedPreferences.Editor editor = appState.preferences.edit();
         editor.putBoolean("InsShowed", false);
         editor.apply();
         TextView tvHS = findViewById(R.id.highS);
-        adContainerLayout = findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
 
 //easylevel mediumlevel hardlevel
-        if (appPrefs.prefs.getBoolean("MediumLMode", false)) {
+        if (appState.preferences.getBoolean("MediumLMode", false)) {
             mediumModeCheck.setChecked(true);
-        } else if (appPrefs.prefs.getBoolean("HardLMode", false)) {
+        } else if (appState.preferences.getBoolean("HardLMode", false)) {
             hardModeCheck.setChecked(true);
         } else {
             easyModeCheck.setChecked(true);
         }
 
 //normal,small-large font mode choice
-        if (appPrefs.prefs.getBoolean("smFontMode", false)) {
+        if (appState.preferences.getBoolean("smFontMode", false)) {
             smallFontCheck.setChecked(true);
-        } else if (appPrefs.prefs.getBoolean("lFontMode", false)) {
+        } else if (appState.preferences.getBoolean("lFontMode", false)) {
             largeFontCheck.setChecked(true);
         } else {
             normalFontCheck.setChecked(true);
@@ -132,7 +132,7 @@ public class SettingsActivity extends HostActivity {
 
         // The ad SDK is initialised only for users who are not ad-free. Unlike the solutions
         // screen, no list padding or container hiding is done here.
-        if (!appPrefs.isAdFree()) {
+        if (!appState.isAdFree()) {
             /*Applovin Ad*/
             AppLovinSdkInitializationConfiguration initConfig = AppLovinSdkInitializationConfiguration.builder(getResources().getString(R.string.adKey), SettingsActivity.this)
                     .setMediationProvider("max")
@@ -179,9 +179,9 @@ public class SettingsActivity extends HostActivity {
             case 1:
 
                 // Ad-free users and users with offline access skip the network check.
-                if (!appPrefs.isAdFree()) {
+                if (!appState.isAdFree()) {
 
-                    if (!appPrefs.hasOfflineAccess()) {
+                    if (!appState.hasOfflineAccess()) {
 
                         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -192,7 +192,7 @@ public class SettingsActivity extends HostActivity {
                             startActivity(intents);
 
                         } else {
-                            int offlineUsageInt = appPrefs.getOfflineUsageCount();
+                            int offlineUsageInt = appState.getOfflineUsageCount();
                             // Offline, a count above 20 opens the quiz. At 20 or below,
                             // recordOfflineUsage is called and a non-cancelable dialog is shown.
                             if (offlineUsageInt > 20) {
@@ -200,7 +200,7 @@ public class SettingsActivity extends HostActivity {
                                 startActivity(intents);
 
                             } else {
-                                appPrefs.recordOfflineUsage();
+                                appState.recordOfflineUsage();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                 builder.setTitle("    No Internet connection!");
                                 builder.setMessage("Please Turn On the internet of your Mobile to use this app smoothly without any problem. If you want to use this app without internet or Offline, then you need to get the Pro Version of this app");

@@ -1,6 +1,6 @@
 package com.brisavio.computerknowledgetestapp;
 
-import prefs.AppPrefs;
+import settings.AppPrefs;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -17,7 +17,7 @@ import com.applovin.impl.sdk.ad.g_2;
 
 import purchase.PurchaseListener;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import billing.InAppClient;
 
@@ -25,9 +25,9 @@ import app.quiz.listeners.SplashNavigator;
 import app.quiz.listeners.InAppQueryCallback;
 
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends HostActivity {
+public class SplashActivity extends AppCompatActivity {
 
-    public AppPrefs appPrefs;
+    public AppPrefs appState;
     public Handler delayHandler;
     public boolean isCompleted = false;
     public static final int defaultValue = 0;
@@ -40,14 +40,14 @@ public class SplashActivity extends HostActivity {
         // FLAG_FULLSCREEN hides the status bar while the splash is shown.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        appPrefs = new AppPrefs(this, 1);
+        appState = new AppPrefs(this, 1);
 
 
-        if (!appPrefs.isAdFree()) {
+        if (!appState.isAdFree()) {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnected()) {
-                SharedPreferences.Editor editor = appPrefs.prefs.edit();
+                SharedPreferences.Editor editor = appState.preferences.edit();
 
                 // Written only on the online, non-ad-free path.
                 editor.putBoolean("SetActRef", false);
@@ -71,7 +71,7 @@ public class SplashActivity extends HostActivity {
             } else {
                 // A launch count above 15 waits 3500 ms; otherwise the wait is 4000 ms. For
                 // example, count 16 waits 3.5 s and count 15 waits 4 s.
-                if (appPrefs.getLaunchCount() > 15) {
+                if (appState.getLaunchCount() > 15) {
                     delayHandler = new Handler();
                     delayHandler.postDelayed(new SplashNavigator(this, 1), 3500L);
                 } else {
@@ -80,7 +80,7 @@ public class SplashActivity extends HostActivity {
                 }
             }
         } else {
-            if (appPrefs.getLaunchCount() > 15) {
+            if (appState.getLaunchCount() > 15) {
                 delayHandler = new Handler();
                 delayHandler.postDelayed(new SplashNavigator(this, 3), 3500L);
             } else {

@@ -1,11 +1,11 @@
 package com.brisavio.computerknowledgetestapp;
 
-import callback.PurchaseListener;
+import handlers.ItemClickHandler;
 
-import common.BillingRegistry;
-import common.AppPrefs;
+import com.google.android.material.snackbar.Snackbar;
+import settings.AppPrefs;
 
-import manager.BillingManager;
+import model.ListEntry;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import com.android.billingclient.api.Purchase;
 
 import strategy.TabConfigStrategy;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import app.quiz.listeners.SubscriptionClickListener;
  * Purchase screen for the single lifetime pro product. The billing client, products list and
  * dialogs all live here so the billing callbacks can reach them.
  */
-public class SubscriptionActivity extends HostActivity implements PurchaseListener {
+public class SubscriptionActivity extends AppCompatActivity implements ItemClickHandler {
 
     public static final int NO_FLAGS = 0;
 
@@ -52,10 +52,11 @@ public class SubscriptionActivity extends HostActivity implements PurchaseListen
     public TextView statusText, detailsText;
     public RecyclerView recyclerView;
 
-    public BillingManager billingManager;
-    public ResultsAdapter purchaseHelper;
+    public Snackbar billingManager;
+    public ResultsAdapter adapter;
 
     public String pendingToken;
+    public String orderId;
     public String cameFromActivity = null;
 
     public Handler delayHandler;
@@ -194,15 +195,12 @@ public class SubscriptionActivity extends HostActivity implements PurchaseListen
         }
 
         if (billingManager != null) {
-            BillingRegistry registry = BillingRegistry.getInstance();
             boolean hasRequest;
             // Only the registry check runs under the lock. disconnect is called after the lock is
             // released.
-            synchronized (registry.lock) {
-                hasRequest = registry.hasRequest(billingManager.request);
-            }
+            hasRequest = billingManager.isShown();
             if (hasRequest) {
-                this.billingManager.disconnect(3);
+                this.billingManager.dismiss();
             }
         }
 
@@ -243,6 +241,14 @@ public class SubscriptionActivity extends HostActivity implements PurchaseListen
         // false while still connecting. Both count as offline.
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /**
+     * A tapped product row starts its buy flow.
+     */
+    @Override
+    public final void launchPurchase(ListEntry product) {
+        billingClient.launchBillingFlow(this, product);
     }
 
     /**

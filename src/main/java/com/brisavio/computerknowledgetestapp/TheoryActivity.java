@@ -1,9 +1,9 @@
 package com.brisavio.computerknowledgetestapp;
 
-import common.AppPrefs;
+import settings.AppPrefs;
 
 import tabs.ActivityHolder;
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,8 +22,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import strategy.TabConfigStrategy;
 
-import base.ChartListener;
-import base.HostActivity;
+import callbacks.ChartListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.listeners.ActivityTask;
 import app.quiz.listeners.ChapterPagerAdapter;
@@ -34,7 +34,7 @@ import app.quiz.listeners.TheorySdkInitListener;
  * Tabbed theory screen. For users without the purchase it adds AppLovin ads and reserves bottom
  * space for them.
  */
-public class TheoryActivity extends HostActivity {
+public class TheoryActivity extends AppCompatActivity {
 
     public AppPrefs preferences;
 
@@ -62,7 +62,7 @@ public class TheoryActivity extends HostActivity {
         viewPager.setAdapter(pagerAdapter);
         preferences = new AppPrefs(this, 1);
         // Reopens the tab stored under "TCtoShow", or the first tab if nothing is stored.
-        viewPager.setCurrentItem(preferences.sharedPreferences.getInt("TCtoShow", 0));
+        viewPager.setCurrentItem(preferences.preferences.getInt("TCtoShow", 0));
 
         adContainer = findViewById(R.id.banner_container);
 
@@ -80,9 +80,9 @@ public class TheoryActivity extends HostActivity {
             interstitialAd.loadAd();
         }
 
-        TabMediator tabLayoutMediator = new TabMediator(mTabLayout, viewPager, new TabConfigStrategy());
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(mTabLayout, viewPager, new TabConfigStrategy());
         tabLayoutMediator.attach();
-        mTabLayout.a(new ActivityHolder(this, 2));
+        mTabLayout.addOnTabSelectedListener(new ActivityHolder(this, 2));
 
         if (!preferences.isPurchased()) {
             // Initialize the SDK with a configuration object

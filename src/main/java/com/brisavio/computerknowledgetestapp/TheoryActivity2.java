@@ -1,6 +1,6 @@
 package com.brisavio.computerknowledgetestapp;
 
-import action.ResultBackListener;
+import actions.ResultBackListener;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-public class TheoryActivity2 extends HostActivity {
+public class TheoryActivity2 extends AppCompatActivity {
 
     public ImageView chapterImage;
     public TextView titleText, descriptionText, detailText;
@@ -24,7 +24,7 @@ public class TheoryActivity2 extends HostActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Throws if the toolbar did not yield an action bar, rather than failing later.
-        Objects.requireNonNull(getSupportActionBar()).P();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         TextView titleText2 = findViewById(R.id.theoryTitleText2);
         chapterImage = findViewById(R.id.chapterImage);

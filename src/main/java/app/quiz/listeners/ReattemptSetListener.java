@@ -14,7 +14,7 @@ import common.ActivityWrapper;
  * ComputerQuizActivity; anything else opens QuizSolutionsActivity. The types of host and target
  * depend on the role, so both are held as Object and cast inside each case.
  */
-public final class QuizSetClickListener implements DialogInterface.OnClickListener
+public final class ReattemptSetListener implements DialogInterface.OnClickListener
 {
     /**
      * Indices 0 to 9 map, in order, to sets 31, 32, 4, 33, 34, 35, 36, 37, 38 and 5. Every other
@@ -32,7 +32,7 @@ public final class QuizSetClickListener implements DialogInterface.OnClickListen
      */
     public final Object target;
 
-    public QuizSetClickListener(int caseIndex, Object host, Object target)
+    public ReattemptSetListener(int caseIndex, Object host, Object target)
     {
         this.caseIndex = caseIndex;
         this.host = host;
@@ -156,15 +156,15 @@ public final class QuizSetClickListener implements DialogInterface.OnClickListen
             // before the solutions screen is started.
             default:
             {
-                if (((SolutionsHostActivity)((ActivityWrapper)this.host).owner).setListDialog != null && ((SolutionsHostActivity)((ActivityWrapper)this.host).owner).setListDialog.isShowing())
-                    ((SolutionsHostActivity)((ActivityWrapper)this.host).owner).setListDialog.dismiss();
+                if (((HistoryFragment)((ActivityWrapper)this.host).host).infoDialog != null && ((HistoryFragment)((ActivityWrapper)this.host).host).infoDialog.isShowing())
+                    ((HistoryFragment)((ActivityWrapper)this.host).host).infoDialog.dismiss();
                 // The Intent is built from the owner's host context and launched through the
                 // owner. It is never launched from this listener itself.
-                Intent viewIntent = new Intent(((SolutionsHostActivity)((ActivityWrapper)this.host).owner).getHostContext(), QuizSolutionsActivity.class);
+                Intent viewIntent = new Intent(((HistoryFragment)((ActivityWrapper)this.host).host).requireContext(), QuizSolutionsActivity.class);
                 // The set table name travels under the extra key "quizSetTable". target must be a
                 // String here, or the cast throws.
                 viewIntent.putExtra("quizSetTable", (String)this.target);
-                ((SolutionsHostActivity)((ActivityWrapper)this.host).owner).startIntent(viewIntent);
+                ((HistoryFragment)((ActivityWrapper)this.host).host).startActivity(viewIntent);
             }
         }
     }

@@ -9,11 +9,11 @@ import com.brisavio.computerknowledgetestapp.ComputerQuizActivity;
  * Reaches the quiz activity through QuizHolder. Both mode values dismiss the confirm dialog if it
  * is showing, then restart the quiz.
  */
-public final class QuizRestartListener implements DialogInterface.OnClickListener {
-    public final QuizHolder holder;
+public final class SubmitOptionListener implements DialogInterface.OnClickListener {
+    public final QuizButtonClickListener holder;
     public final int mode;
 
-    public QuizRestartListener(QuizHolder quizHolder, int i) {
+    public SubmitOptionListener(QuizButtonClickListener quizHolder, int i) {
         this.mode = i;
         this.holder = quizHolder;
     }
@@ -21,23 +21,23 @@ public final class QuizRestartListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = this.mode;
-        QuizHolder quizHolder = this.holder;
+        QuizButtonClickListener quizHolder = this.holder;
         switch (i2) {
             case 0:
                 ComputerQuizActivity computerQuizActivity = quizHolder.activity;
-                Dialog dialog = computerQuizActivity.confirmDialog;
+                Dialog dialog = computerQuizActivity.exitDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    computerQuizActivity.confirmDialog.dismiss();
+                    computerQuizActivity.exitDialog.dismiss();
                 }
-                computerQuizActivity.restartQuiz();
+                computerQuizActivity.submitQuiz();
                 return;
             default:
                 ComputerQuizActivity computerQuizActivity2 = quizHolder.activity;
-                Dialog dialog2 = computerQuizActivity2.confirmDialog;
+                Dialog dialog2 = computerQuizActivity2.exitDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
-                    computerQuizActivity2.confirmDialog.dismiss();
+                    computerQuizActivity2.exitDialog.dismiss();
                 }
-                computerQuizActivity2.restartQuiz();
+                computerQuizActivity2.submitQuiz();
                 return;
         }
     }

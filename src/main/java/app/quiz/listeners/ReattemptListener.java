@@ -10,7 +10,7 @@ import com.brisavio.computerknowledgetestapp.ComputerQuizActivity;
  * Handles a choice in the set-picking dialog. It closes the activity's open dialog, shows the
  * chosen set on the label, and selects that set on the activity's quizData.
  */
-public final class SetOptionListener implements DialogInterface.OnClickListener {
+public final class ReattemptListener implements DialogInterface.OnClickListener {
 
     /**
      * setIndex is the only input that decides the set. Any int is accepted, and values outside 0
@@ -27,7 +27,7 @@ public final class SetOptionListener implements DialogInterface.OnClickListener 
     /**
      * The references are stored without checks. A null host or label fails only later, in onClick.
      */
-    public SetOptionListener(
+    public ReattemptListener(
             final QuizMenuListener host,
             final TextView label,
             final int setIndex

@@ -1,0 +1,7 @@
+package app.chart;
+
+/**
+ * Chart data: the line data model implements it.
+ */
+public interface ChartDataProvider {
+}
