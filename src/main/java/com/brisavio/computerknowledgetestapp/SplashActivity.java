@@ -64,9 +64,10 @@ public class SplashActivity extends AppCompatActivity {
                 InAppClient billingClient = builder.a();
                 billingClient.connect(new InAppQueryCallback(this, billingClient));
 
-                // This handler is not stored in delayHandler, so onDestroy does not remove the
-                // 5000 ms navigation.
-                new Handler().postDelayed(new SplashNavigator(this, 0), 5000L);
+                // Kept in delayHandler like the other delays, so onDestroy removes the 5000 ms
+                // navigation.
+                delayHandler = new Handler();
+                delayHandler.postDelayed(new SplashNavigator(this, 0), 5000L);
 
             } else {
                 // A launch count above 15 waits 3500 ms; otherwise the wait is 4000 ms. For
