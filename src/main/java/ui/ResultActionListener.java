@@ -27,7 +27,9 @@ public final class ResultActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.selectedSet.equals("")) {
+        // A set counts as chosen only when this dialog's label shows it: selectedSet still holds
+        // the set of the last attempt when a new dialog opens.
+        if (activity.selectedSet.equals("") || !setLabel.getText().toString().equals(activity.selectedSet.replace("Set", "Set "))) {
             // Choosing a set turns the label black again.
             setLabel.setTextColor(Color.RED);
             activity.blinkAnimator = ObjectAnimator.ofFloat(setLayout, "alpha", 1f, 0.2f, 1f);
