@@ -34,6 +34,8 @@ public final class ActivityHolder implements TabLayout.OnTabSelectedListener {
         }
         HistoryActivity historyActivity = (HistoryActivity) activity;
         if (tab.getPosition() != 1 || prefs.isProUser()) {
+            // Back from the Pro screen, the pager hidden under the dialog shows again.
+            historyActivity.viewPager.setVisibility(View.VISIBLE);
             return;
         }
         historyActivity.viewPager.setVisibility(View.INVISIBLE);
