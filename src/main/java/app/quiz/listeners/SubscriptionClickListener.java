@@ -30,8 +30,10 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             case 0:
                 // This matches the text set by OfflineRetryListener. The activity starts a fresh
                 // copy of itself and finishes this one, so the page loads again.
+                // The copy keeps where the screen was opened from: back after a splash visit still
+                // leads home.
                 if (subscriptionActivity.statusText.getText().toString().equals("After connecting to the internet, click here to reload this page")) {
-                    subscriptionActivity.startActivity(new Intent(subscriptionActivity, (Class<?>) SubscriptionActivity.class));
+                    subscriptionActivity.startActivity(new Intent(subscriptionActivity, (Class<?>) SubscriptionActivity.class).putExtra("cameFromWhichAct", subscriptionActivity.cameFromActivity));
                     subscriptionActivity.finish();
                     return;
                 } else {
