@@ -13,6 +13,7 @@ import com.brisavio.computerknowledgetestapp.MainActivity;
 import com.brisavio.computerknowledgetestapp.R;
 import com.brisavio.computerknowledgetestapp.SettingsActivity;
 import com.brisavio.computerknowledgetestapp.SubscriptionActivity;
+import com.google.android.gms.internal.measurement.l1_2;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.List;
@@ -63,12 +64,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
         for (Object item : purchases) {
             Purchase purchase = (Purchase) item;
             if (purchase.c() == 1) {
-                prefs.preferences.edit()
-                        .putString("PurchaseOI", purchase.a())
-                        .putString("PurchasePI", purchase.b().toString())
-                        .putLong("PurchaseDT", purchase.c.optLong("purchaseTime"))
-                        .apply();
-                prefs.setPurchased(true);
+                l1_2.storePlan(prefs, purchase);
             }
         }
     }

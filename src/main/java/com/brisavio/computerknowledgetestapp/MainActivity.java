@@ -448,7 +448,8 @@ public class MainActivity extends AppCompatActivity {
         exitAdContainer = exitDialog.findViewById(R.id.exitAdContainer);
         // The exit ad loads only from the third quiz on, when the count is above 3 - 1 = 2. A load
         // failure is logged and the dialog still opens.
-        if (prefs.getQuizCount() > 3 - 1) {
+        // Pro users are ads free, so they get no exit ad.
+        if (!prefs.isPro() && prefs.getQuizCount() > 3 - 1) {
             try {
                 loadMrecAd(exitAdContainer);
             } catch (Exception exception) {

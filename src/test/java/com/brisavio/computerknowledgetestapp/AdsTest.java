@@ -98,7 +98,7 @@ public class AdsTest {
     }
 
     @Test
-    public void homeExitDialogAsksForAnMrecFromTheThirdQuizOn() {
+    public void homeExitDialogAsksForAnMrecFromTheThirdQuizOnOfFreeUsers() {
         prefs().edit().putInt("StoreNoOfQuizR", 2).apply();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
@@ -112,6 +112,13 @@ public class AdsTest {
         idle(1000);
         assertSame(main.mrecAdView, main.exitAdContainer.getChildAt(0));
         assertEquals(0, ((MaxAdView) main.exitAdContainer.getChildAt(0)).getChildCount());
+        assertTrue(main.exitDialog.isShowing());
+
+        AppTestSupport.becomePro();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        idle(1000);
+        assertNull(main.mrecAdView);
         assertTrue(main.exitDialog.isShowing());
     }
 

@@ -58,15 +58,22 @@ public final class l1_2 implements x0.b_2, x0.h {
             prefs.setPurchased(false);
             return;
         }
-        prefs.preferences.edit()
-                .putString("PurchaseOI", found.a())
-                .putString("PurchasePI", found.b().toString())
-                .putLong("PurchaseDT", found.c.optLong("purchaseTime"))
-                .apply();
-        prefs.setPurchased(true);
+        storePlan(prefs, found);
         if (code == 29) {
             ((SubscriptionActivity) activity).purchaseTimestamp = found.c.optLong("purchaseTime");
             ((SubscriptionActivity) activity).orderId = found.a();
         }
+    }
+
+    /**
+     * The Pro plan of a purchase: its order id, products and time, and the purchase flag.
+     */
+    public static void storePlan(AppPrefs prefs, Purchase purchase) {
+        prefs.preferences.edit()
+                .putString("PurchaseOI", purchase.a())
+                .putString("PurchasePI", purchase.b().toString())
+                .putLong("PurchaseDT", purchase.c.optLong("purchaseTime"))
+                .apply();
+        prefs.setPurchased(true);
     }
 }
