@@ -81,7 +81,7 @@ public class QuizDbHelper extends SQLiteOpenHelper {
         getWritableDatabase().execSQL("DELETE FROM " + HISTORY_TABLE + " WHERE _id NOT IN (SELECT _id FROM " + HISTORY_TABLE + " ORDER BY _id DESC LIMIT ?)", new Object[]{100});
     }
 
-    public static ContentValues historyValues(String testName, String attempted, String correct, String wrong, String skipped, String marks, String date) {
+    private static ContentValues historyValues(String testName, String attempted, String correct, String wrong, String skipped, String marks, String date) {
         ContentValues values = new ContentValues();
         values.put("testN", testName);
         values.put("tQuestions", attempted);
