@@ -22,10 +22,6 @@ public final class ChartListener implements LineChartOnValueSelectListener, MaxA
     public final Object target;
     public boolean retried;
 
-    public ChartListener(int code) {
-        this(code, null);
-    }
-
     public ChartListener(int code, Object target) {
         this.code = code;
         this.target = target;
