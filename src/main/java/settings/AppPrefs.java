@@ -3,6 +3,10 @@ package settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * The app's one preferences file. Every Pro check reads the single purchase flag that
  * PurchaseResultHandler sets through setPurchased(true); the offline tries share one counter.
@@ -97,6 +101,19 @@ public final class AppPrefs {
 
     public final int getUsageDays() {
         return preferences.getInt("UsageDays", 0);
+    }
+
+    /**
+     * One start of the app: the launch count goes up by one, the usage days by one on a day
+     * other than the stored one.
+     */
+    public final void recordLaunch() {
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        SharedPreferences.Editor editor = preferences.edit().putInt("LaunchCount", getLaunchCount() + 1);
+        if (!today.equals(preferences.getString("UsageDay", null))) {
+            editor.putInt("UsageDays", getUsageDays() + 1).putString("UsageDay", today);
+        }
+        editor.apply();
     }
 
     public final int getVisitCount() {

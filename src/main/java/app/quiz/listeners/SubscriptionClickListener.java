@@ -11,7 +11,8 @@ import com.brisavio.computerknowledgetestapp.SubscriptionActivity;
 import com.google.android.gms.internal.measurement.l1_2;
 
 /**
- * mode 0 acts on the current text of statusText. Any other mode just finishes the activity.
+ * mode 0 acts on the current text of statusText; mode 2 (the Back text) does what the back key
+ * does. Any other mode just finishes the activity.
  */
 public final class SubscriptionClickListener implements View.OnClickListener {
     public final SubscriptionActivity activity;
@@ -55,6 +56,9 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
+            case 2:
+                subscriptionActivity.onBackPressed();
+                return;
             default:
                 subscriptionActivity.finish();
                 return;

@@ -41,6 +41,7 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         appState = new AppPrefs(this, 1);
+        appState.recordLaunch();
 
 
         if (!appState.isAdFree()) {

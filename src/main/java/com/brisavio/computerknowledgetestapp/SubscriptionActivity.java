@@ -158,6 +158,7 @@ public class SubscriptionActivity extends AppCompatActivity implements ItemClick
 
         statusText.setOnClickListener(new SubscriptionClickListener(SubscriptionActivity.this, 0));
         detailsText.setOnClickListener(new SubscriptionClickListener(SubscriptionActivity.this,1));
+        back.setOnClickListener(new SubscriptionClickListener(SubscriptionActivity.this, 2));
     }
 
     @Override

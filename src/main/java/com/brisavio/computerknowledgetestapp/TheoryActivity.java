@@ -66,11 +66,8 @@ public class TheoryActivity extends AppCompatActivity {
 
         adContainer = findViewById(R.id.banner_container);
 
-        // The visit is recorded only once the count is already above 2. Recording happens before
-        // shouldShowAd, so the check sees the updated count.
-        if (preferences.getVisitCount() > 2) {
-            preferences.recordVisit();
-        }
+        // Every visit is recorded before shouldShowAd, so the check sees the updated count.
+        preferences.recordVisit();
 
         // Initialize and load the interstitial ad
         if (shouldShowAd()) {

@@ -153,9 +153,9 @@ public class ProPurchaseTest {
     }
 
     @Test
-    public void backOpensHomeOnlyAfterASplashVisitAndCloseFinishes() {
+    public void backOrItsTextOpensHomeOnlyAfterASplashVisitAndCloseFinishes() {
         SubscriptionActivity fromSplash = openPro("fromSplash");
-        fromSplash.onBackPressed();
+        fromSplash.findViewById(R.id.back_text).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(fromSplash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(fromSplash.isFinishing());
 

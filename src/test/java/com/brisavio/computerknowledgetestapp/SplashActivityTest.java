@@ -38,8 +38,14 @@ public class SplashActivityTest {
     /** The clock when the last splash was created; its delays count from here. */
     private long startedAt;
 
+    /** A start that the splash itself counts as launch launchCount, the first on usage day usageDays. */
     private SplashActivity startSplash(int usageDays, int launchCount) {
-        prefs().edit().putInt("UsageDays", usageDays).putInt("LaunchCount", launchCount).apply();
+        prefs().edit().putInt("UsageDays", usageDays - 1).putInt("LaunchCount", launchCount - 1)
+                .remove("UsageDay").apply();
+        return launch();
+    }
+
+    private SplashActivity launch() {
         startedAt = SystemClock.uptimeMillis();
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
@@ -73,6 +79,14 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertNotNull(home.findViewById(R.id.buttonCategory17));
+    }
+
+    @Test
+    public void aNewInstallGoesHomeOnItsFirstStartAndIsOfferedProOnTheSecondThatDay() {
+        assertOpens(MainActivity.class, nextAt(launch(), 5000));
+        Intent offer = nextAt(launch(), 5000);
+        assertOpens(SubscriptionActivity.class, offer);
+        assertEquals("fromSplash", offer.getStringExtra("cameFromWhichAct"));
     }
 
     @Test

@@ -84,21 +84,14 @@ public class TheoryActivityTest {
     }
 
     @Test
-    public void visitCounterGrowsOnlyAboveTwoAndLoadsTheInterstitialOnListedCounts() {
-        // As written: the count is raised only once it is above 2, then 3, 10, ... load the ad.
-        prefs().edit().putInt("TheoryVisits", 2).apply();
-        TheoryActivity atTwo = openTheory();
-        assertEquals(2, prefs().getInt("TheoryVisits", 0));
-        assertNull(atTwo.interstitialAd);
-
-        prefs().edit().putInt("TheoryVisits", 9).apply();
-        TheoryActivity atTen = openTheory();
-        assertEquals(10, prefs().getInt("TheoryVisits", 0));
-        assertNotNull(atTen.interstitialAd);
-
-        TheoryActivity atEleven = openTheory();
-        assertEquals(11, prefs().getInt("TheoryVisits", 0));
-        assertNull(atEleven.interstitialAd);
+    public void everyVisitCountsAndAFreeUsersThirdAsksForTheInterstitial() {
+        assertNull(openTheory().interstitialAd);
+        assertNull(openTheory().interstitialAd);
+        TheoryActivity third = openTheory();
+        assertNotNull(third.interstitialAd);
+        assertFalse(third.interstitialAd.isReady());
+        assertNull(openTheory().interstitialAd);
+        assertEquals(4, prefs().getInt("TheoryVisits", 0));
     }
 
     @Test
