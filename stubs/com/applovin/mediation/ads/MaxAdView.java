@@ -32,4 +32,9 @@ public class MaxAdView extends FrameLayout {
         }
         mainHandler.post(() -> current.onAdLoadFailed(adUnitId, MaxError.noFill()));
     }
+
+    /** A destroyed view reports nothing more. */
+    public void destroy() {
+        listener = null;
+    }
 }

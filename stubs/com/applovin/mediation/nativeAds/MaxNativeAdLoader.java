@@ -33,4 +33,9 @@ public class MaxNativeAdLoader {
     /** Nothing was loaded, so there is nothing to release. */
     public void destroy(MaxAd ad) {
     }
+
+    /** A destroyed loader reports nothing more. */
+    public void destroy() {
+        listener = null;
+    }
 }

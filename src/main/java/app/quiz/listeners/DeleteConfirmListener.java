@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.widget.CursorAdapter;
 import android.widget.SimpleCursorAdapter;
 import android.widget.Toast;
 
@@ -44,7 +45,10 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 					// Flag 2 is FLAG_REGISTER_CONTENT_OBSERVER.
 					SimpleCursorAdapter deleteAdapter = new SimpleCursorAdapter(fragment.requireContext(), 2131427491, deleteCursor, fragment.from,fragment.to ,2);
 					deleteAdapter.notifyDataSetChanged();
+					CursorAdapter oldAdapter = (CursorAdapter) fragment.listView.getAdapter();
 					fragment.listView.setAdapter(deleteAdapter);
+					// The replaced list's cursor is closed.
+					oldAdapter.changeCursor(null);
 					// Deleting the last row brings back the empty view.
 					fragment.emptyView.setVisibility(deleteCursor.getCount() > 0 ? View.GONE : View.VISIBLE);
 				}

@@ -40,6 +40,10 @@ public class HistoryChartFragment extends Fragment {
 		{
 			toast.cancel();
 		}
+		if(dbHelper != null)
+		{
+			dbHelper.close();
+		}
 	}
 
 	@Override

@@ -86,7 +86,8 @@ public class HistoryFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Dismisses any dialog still on screen so it does not outlive this fragment's view.
+     * Dismisses any dialog still on screen so it does not outlive this fragment's view, and closes
+     * the list's cursor and the database.
      */
     @Override
     public final void onDestroyView() {
@@ -97,5 +98,7 @@ public class HistoryFragment extends androidx.fragment.app.Fragment {
         if(errorDialog!=null && errorDialog.isShowing()){
             errorDialog.dismiss();
         }
+        ((CursorAdapter) listView.getAdapter()).changeCursor(null);
+        _dbHelper.close();
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.brisavio.computerknowledgetestapp.AboutActivity;
 import com.brisavio.computerknowledgetestapp.HelpQueryActivity;
@@ -168,5 +169,17 @@ public final class NativeAdListener extends MaxNativeAdListener {
     }
 
     private final void discardAd(MaxAd ad) {
+    }
+
+    /**
+     * Destroys a screen's loaded native ad and its loader, for the screen's onDestroy.
+     */
+    public static void destroy(MaxNativeAdLoader loader, MaxAd ad) {
+        if (loader != null) {
+            if (ad != null) {
+                loader.destroy(ad);
+            }
+            loader.destroy();
+        }
     }
 }

@@ -323,6 +323,14 @@ public class ComputerQuizActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
 
+        // A timer still counting would call back into this closed screen and submit it.
+        for (CountDownTimer timer : new CountDownTimer[]{timer5, timer10, timer15, timer20, timer25, timer30}) {
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
+        dbHelper.close();
+
         if (startDialog != null && startDialog.isShowing()) {
             startDialog.dismiss();
         }
@@ -839,8 +847,8 @@ public class ComputerQuizActivity extends AppCompatActivity {
     }
     /**
      * Adds to attemptedCount, correctCount and score instead of setting them. The counters must
-     * therefore be zero before the first call of a scoring pass. submitQuiz zeroes them after
-     * showing the result.
+     * therefore be zero before the first call of a scoring pass. submitQuiz zeroes them before
+     * scoring and again after showing the result.
      */
     public final void scoreQuestion(int questionIndex, String setNumber) {
         String query = null;
@@ -1053,6 +1061,11 @@ public class ComputerQuizActivity extends AppCompatActivity {
         }
 
         try {
+            // scoreQuestion adds to these, so each pass starts from zero, also after a submit that
+            // failed before the reset below.
+            attemptedCount = DEFAULT_VALUE;
+            correctCount = DEFAULT_VALUE;
+            score = DEFAULT_VALUE;
 
             // Scores rows 0 to 19 of the selected set by position, in the same order loadQuestion
             // uses.
@@ -1240,9 +1253,8 @@ public class ComputerQuizActivity extends AppCompatActivity {
             // again.
             nextButton.setText("Start");
 
-            // The counters go back to zero because scoreQuestion adds to them. Without this, one
-            // attempt's totals would carry into the next. These resets happen only when every step
-            // above has succeeded.
+            // The counters go back to zero because scoreQuestion adds to them. These resets happen
+            // only when every step above has succeeded; the next submit zeroes them first anyway.
             questionIndex = DEFAULT_VALUE;
             correctCount = DEFAULT_VALUE;
             attemptedCount = DEFAULT_VALUE;

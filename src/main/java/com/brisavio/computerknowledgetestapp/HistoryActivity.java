@@ -139,6 +139,8 @@ public class HistoryActivity extends AppCompatActivity {
         // Dismissing a dialog that is still showing keeps it from outliving the activity's window.
         if (proDialog != null && proDialog.isShowing())
             proDialog.dismiss();
+        dbHelper.close();
+        NativeAdListener.destroy(nativeAdLoader, nativeAd);
     }
 
 }

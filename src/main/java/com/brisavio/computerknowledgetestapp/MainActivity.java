@@ -358,7 +358,15 @@ public class MainActivity extends AppCompatActivity {
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
-
+        for (Dialog dialog : new Dialog[]{noInternetDialog, rateDialog, exitDialog, spareDialog}) {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        if (mrecAdView != null) {
+            mrecAdView.destroy();
+        }
+        NativeAdListener.destroy(nativeAdLoader, nativeAd);
     }
 
     @Override
@@ -419,6 +427,10 @@ public class MainActivity extends AppCompatActivity {
 
 
     public final void loadMrecAd(ViewGroup container) {
+        // The exit dialog that held the previous ad view is gone, so that view is destroyed.
+        if (mrecAdView != null) {
+            mrecAdView.destroy();
+        }
         mrecAdView = new MaxAdView(getResources().getString(R.string.MREC), MaxAdFormat.MREC, this);
         mrecAdView.setListener(new AdListenerAdapter());
 

@@ -17,6 +17,7 @@ import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.CursorAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
@@ -513,7 +514,9 @@ public class QuizSolutionsActivity extends AppCompatActivity {
 
         // Dismissing here keeps a dialog that is still showing from outliving its activity window.
         if (alertDialog != null && alertDialog.isShowing()) alertDialog.dismiss();
-
+        ((CursorAdapter) listView.getAdapter()).changeCursor(null);
+        quizDbHelper.close();
+        NativeAdListener.destroy(nativeAdLoader, nativeAd);
     }
 
     @Override

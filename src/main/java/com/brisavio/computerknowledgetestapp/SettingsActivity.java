@@ -77,6 +77,7 @@ public class SettingsActivity extends AppCompatActivity {
         appState = new AppPrefs(this, 1);
         QuizDbHelper quizDbHelper = new QuizDbHelper(this);
         quizDbHelper.initDatabase();
+        quizDbHelper.close();
         smallFontCheck = findViewById(R.id.checkR);
         normalFontCheck = findViewById(R.id.checkA);
         largeFontCheck = findViewById(R.id.largeFontCheck);
@@ -168,7 +169,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         // Dismissing here keeps a dialog that is still showing from outliving its activity window.
         if (alertDialog != null && alertDialog.isShowing()) alertDialog.dismiss();
-
+        NativeAdListener.destroy(nativeAdLoader, nativeAd);
     }
 
     @Override
