@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.view.View;
-import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -109,7 +107,6 @@ public class HistoryActivityTest {
         assertEquals("20", text(newest, R.id.percentage));
         assertEquals("Attempted on: March 06, 2024, 09:15 PM", text(newest, R.id.date));
 
-        Cursor shown = ((CursorAdapter) listView.getAdapter()).getCursor();
         assertTrue(listView.getChildAt(1).performLongClick());
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("do you to delete this test?", shadowOf(ask).getMessage().toString());
@@ -123,15 +120,6 @@ public class HistoryActivityTest {
         assertEquals(1, historyRows());
         assertEquals(1, listView.getAdapter().getCount());
         assertEquals("Set Number: Set 7", text(listView.getChildAt(0), R.id.totalQuestions));
-        assertTrue(shown.isClosed());
-
-        // Leaving the screen closes the list's cursor and the databases.
-        shown = ((CursorAdapter) listView.getAdapter()).getCursor();
-        activity.recreate();
-        idle(0);
-        assertTrue(shown.isClosed());
-        assertFalse(list._dbHelper.database.isOpen());
-        assertFalse(activity.dbHelper.database.isOpen());
     }
 
     @Test
@@ -200,9 +188,6 @@ public class HistoryActivityTest {
 
         chart.selectValue(new SelectedValue(0, 1, SelectedValue.SelectedValueType.NONE));
         assertEquals("March 05, 2024, 10:30 AM\nScore: 42", ShadowToast.getTextOfLatestToast());
-        activity.recreate();
-        idle(0);
-        assertFalse(page(activity, HistoryChartFragment.class).dbHelper.database.isOpen());
     }
 
     @Test

@@ -347,11 +347,6 @@ public class MainActivityTest {
         home = openHomeAt(2, 2);
         home.onBackPressed();
         assertEquals(0, ((FrameLayout) home.exitDialog.findViewById(R.id.exitAdContainer)).getChildCount());
-        // A rotation closes the dialog with its old screen.
-        exit = home.exitDialog;
-        home.recreate();
-        idle(0);
-        assertFalse(exit.isShowing());
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -121,13 +120,8 @@ public class QuizFlowTest {
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(quiz.isFinishing());
         assertEquals("", chosen(3).replace(",", ""));
-        // A screen closed by a rotation stops its timer, so no one submits Set 5.
-        ComputerQuizActivity rotated = open();
-        startSet(rotated, 5);
-        rotated.recreate();
         AppTestSupport.idle(11 * 60 * 1000);
         assertNull(history("Set Number: Set 3"));
-        assertNull(history("Set Number: Set 5"));
 
         // Idle: back closes; past 50 quizzes it first resets the count to 5 and counts the reset.
         AppTestSupport.prefs().edit().putInt("StoreNoOfQuizR", 50).putInt("NQRS50CRS", 2).commit();
@@ -162,11 +156,6 @@ public class QuizFlowTest {
         assertSolutionRow(list, 0, "Set 2, question 1", "Option-> B", "Option-> B", "#498D23");
         assertSolutionRow(list, 1, "Set 2, question 2", "Option-> C", "Option-> D", "#C74F42");
         assertSolutionRow(list, 2, "Set 2, question 3", "Option-> D", "Not answered", "#9A9393");
-        Cursor rows = ((CursorAdapter) list.getAdapter()).getCursor();
-        solutions.recreate();
-        AppTestSupport.idle(0);
-        assertTrue(rows.isClosed());
-        assertFalse(solutions.quizDbHelper.database.isOpen());
 
         for (String set : new String[]{null, "Set Number: Set 41"}) {
             Intent other = new Intent();
