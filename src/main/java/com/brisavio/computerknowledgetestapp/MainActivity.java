@@ -367,6 +367,7 @@ public class MainActivity extends AppCompatActivity {
             mrecAdView.destroy();
         }
         NativeAdListener.destroy(nativeAdLoader, nativeAd);
+
     }
 
     @Override

@@ -517,6 +517,7 @@ public class QuizSolutionsActivity extends AppCompatActivity {
         ((CursorAdapter) listView.getAdapter()).changeCursor(null);
         quizDbHelper.close();
         NativeAdListener.destroy(nativeAdLoader, nativeAd);
+
     }
 
     @Override

@@ -170,6 +170,7 @@ public class SettingsActivity extends AppCompatActivity {
         // Dismissing here keeps a dialog that is still showing from outliving its activity window.
         if (alertDialog != null && alertDialog.isShowing()) alertDialog.dismiss();
         NativeAdListener.destroy(nativeAdLoader, nativeAd);
+
     }
 
     @Override
