@@ -73,7 +73,7 @@ public final class ActivityTask implements Runnable {
 					builder.setTitle("     Purchase is successful");
 					builder.setMessage("You have purchased the Pro Version successfully for LifeTime. Now you can use all the pro features and ads free experience of this app. \nTHANK YOU FOR YOUR PURCHASE");
 					builder.setPositiveButton("OK", new DismissDialogListener(10, this));
-					builder.setOnDismissListener(new androidx.fragment.app.k_2(3, this));
+					builder.setOnDismissListener(new AfterDismissListener(3, this));
 					activity.purchaseDialog = builder.create();
 					activity.purchaseDialog.show();
 					// This is set after show(), so an exception from show() leaves it unchanged.

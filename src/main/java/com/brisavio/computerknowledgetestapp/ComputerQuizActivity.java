@@ -25,7 +25,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.k_2;
+import app.quiz.listeners.AfterDismissListener;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
@@ -432,7 +432,7 @@ public class ComputerQuizActivity extends AppCompatActivity {
         set2.setOnClickListener(new QuizMenuListener(activity, cancel, selText2, 0));
         startBtn.setOnClickListener(new ResultActionListener(activity, selText2, setLayout, selectionText));
         cancel.setOnClickListener(new QuizButtonClickListener(activity, 0));
-        activity.startDialog.setOnDismissListener(new k_2(1, activity));
+        activity.startDialog.setOnDismissListener(new AfterDismissListener(1, activity));
         try {
             // The flag is set only after show() returns. A show that throws leaves it false, so a
             // later call tries again.

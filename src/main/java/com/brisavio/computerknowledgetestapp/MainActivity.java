@@ -29,7 +29,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.k_2;
+import app.quiz.listeners.AfterDismissListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
             dialogRnBtn.setOnClickListener(new MenuClickListener(this, 12));
 
 
-            rateDialog.setOnDismissListener(new k_2(3 - 1, this));
+            rateDialog.setOnDismissListener(new AfterDismissListener(2, this));
 
             try {
                 // activityRef is assigned in onCreate before the rating checks. If it is still

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.quiz.listeners;
 
 import android.content.DialogInterface;
 
@@ -6,17 +6,15 @@ import com.brisavio.computerknowledgetestapp.ComputerQuizActivity;
 import com.brisavio.computerknowledgetestapp.MainActivity;
 import com.brisavio.computerknowledgetestapp.SubscriptionActivity;
 
-import app.quiz.listeners.ActivityTask;
-
 /**
  * What happens when a dialog goes away, chosen by code: 1 the quiz start dialog may be shown
  * again, 2 the rating dialog's pulses stop, 3 the purchase success dialog closes the Pro screen.
  */
-public final class k_2 implements DialogInterface.OnDismissListener {
+public final class AfterDismissListener implements DialogInterface.OnDismissListener {
     public final int code;
     public final Object target;
 
-    public k_2(int code, Object target) {
+    public AfterDismissListener(int code, Object target) {
         this.code = code;
         this.target = target;
     }
