@@ -40,11 +40,11 @@ import app.quiz.listeners.QuizButtonClickListener;
 import app.quiz.listeners.QuizCountDownTimer;
 import app.quiz.listeners.QuizExitDialogListener;
 import app.quiz.listeners.QuizMenuListener;
-import app.quiz.listeners.QuizResetListener;
-import app.quiz.listeners.SdkInitListener2;
+import app.quiz.listeners.ExitSubmitListener;
+import app.quiz.listeners.QuizSdkInitListener;
 import settings.AppPrefs;
 import ui.InterstitialAdListener;
-import ui.ResultActionListener;
+import ui.StartButtonListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -257,7 +257,7 @@ public class ComputerQuizActivity extends AppCompatActivity {
                     .builder(getResources().getString(R.string.applovin_sdk_key), this)
                     .setMediationProvider("max")
                     .build();
-            AppLovinSdk.getInstance(this).initialize(initConfig, new SdkInitListener2());
+            AppLovinSdk.getInstance(this).initialize(initConfig, new QuizSdkInitListener());
 
         }
     }
@@ -430,7 +430,7 @@ public class ComputerQuizActivity extends AppCompatActivity {
 
         set1.setOnClickListener(new ActivityClickListener(activity, selectionText, 1));
         set2.setOnClickListener(new QuizMenuListener(activity, cancel, selText2, 0));
-        startBtn.setOnClickListener(new ResultActionListener(activity, selText2, setLayout, selectionText));
+        startBtn.setOnClickListener(new StartButtonListener(activity, selText2, setLayout, selectionText));
         cancel.setOnClickListener(new QuizButtonClickListener(activity, 0));
         activity.startDialog.setOnDismissListener(new AfterDismissListener(1, activity));
         try {
@@ -1403,7 +1403,7 @@ public class ComputerQuizActivity extends AppCompatActivity {
 
                 submitDialogBuilder.setMessage("Quiz Test Session is running. Do you want to submit the test?");
 
-                submitDialogBuilder.setPositiveButton("Submit", new QuizResetListener(this, 0));
+                submitDialogBuilder.setPositiveButton("Submit", new ExitSubmitListener(this, 0));
                 submitDialogBuilder.setNeutralButton("Continue", new QuizExitDialogListener(this, 0));
                 try {
                     // Both branches keep the dialog in exitDialog, so onDestroy can dismiss it.
@@ -1419,7 +1419,7 @@ public class ComputerQuizActivity extends AppCompatActivity {
 
                 exitDialogBuilder.setMessage("Quiz Test Session is running. Do you want to submit the test?");
 
-                exitDialogBuilder.setPositiveButton("Submit", new QuizResetListener(this, 1));
+                exitDialogBuilder.setPositiveButton("Submit", new ExitSubmitListener(this, 1));
                 exitDialogBuilder.setNeutralButton("Continue", new QuizExitDialogListener(this, 1));
                 exitDialogBuilder.setNegativeButton("Cancel", new QuizExitDialogListener(this, 2));
                 try {

@@ -6,7 +6,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 /**
  * Initialization callback with an empty body; finishing SDK start-up triggers no work here.
  */
-public final class SdkInitListener2 implements AppLovinSdk.SdkInitializationListener {
+public final class QuizSdkInitListener implements AppLovinSdk.SdkInitializationListener {
     @Override
     public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
         // AppLovin SDK is initialized

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 import com.brisavio.computerknowledgetestapp.ComputerQuizActivity;
 
 /**
- * Both mode values dismiss the confirm dialog if it is still showing. Then the quiz restarts.
+ * Both mode values dismiss the confirm dialog if it is still showing. Then the test is submitted.
  */
-public final class QuizResetListener implements DialogInterface.OnClickListener {
+public final class ExitSubmitListener implements DialogInterface.OnClickListener {
     public final ComputerQuizActivity activity;
     public final int mode;
 
-    public QuizResetListener(ComputerQuizActivity computerQuizActivity, int i) {
+    public ExitSubmitListener(ComputerQuizActivity computerQuizActivity, int i) {
         this.mode = i;
         this.activity = computerQuizActivity;
     }
@@ -27,7 +27,7 @@ public final class QuizResetListener implements DialogInterface.OnClickListener 
                 if (dialog != null && dialog.isShowing()) {
                     computerQuizActivity.exitDialog.dismiss();
                 }
-                // restartQuiz runs even when the dialog was already closed.
+                // submitQuiz runs even when the dialog was already closed.
                 computerQuizActivity.submitQuiz();
                 return;
             default:

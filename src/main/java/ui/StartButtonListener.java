@@ -12,13 +12,13 @@ import com.brisavio.computerknowledgetestapp.ComputerQuizActivity;
  * The Start button of the start dialog. Without a chosen set the set label turns red and its row
  * blinks; otherwise the dialog closes and the first question of the set is shown.
  */
-public final class ResultActionListener implements View.OnClickListener {
+public final class StartButtonListener implements View.OnClickListener {
     public final ComputerQuizActivity activity;
     public final TextView setLabel;
     public final LinearLayout setLayout;
     public final TextView timeLabel;
 
-    public ResultActionListener(ComputerQuizActivity activity, TextView setLabel, LinearLayout setLayout, TextView timeLabel) {
+    public StartButtonListener(ComputerQuizActivity activity, TextView setLabel, LinearLayout setLayout, TextView timeLabel) {
         this.activity = activity;
         this.setLabel = setLabel;
         this.setLayout = setLayout;
