@@ -51,7 +51,7 @@ public final class DialogHelper {
      */
     public static void showDialog(AlertDialog.Builder builder, boolean cancelable, ComputerQuizActivity activity, ComputerQuizActivity owner) {
         builder.setCancelable(cancelable);
-        ComputerQuizActivity.setTimeDialog(activity, builder.create());
+        ComputerQuizActivity.setCurrentDialog(activity, builder.create());
         owner.secondaryDialog = owner.currentDialog;
         owner.currentDialog.show();
     }

@@ -59,7 +59,7 @@ public class ComputerQuizActivity extends AppCompatActivity {
     public RadioButton option2;
     public RadioButton option3;
     public RadioButton option4;
-    public TextView reportText;
+    public TextView previousText;
     public Button nextButton;
     public LinearLayout infoLayout;
     public TextView setLabelText;
@@ -206,7 +206,7 @@ public class ComputerQuizActivity extends AppCompatActivity {
         option3 = findViewById(R.id.radio_btn3);
         option4 = findViewById(R.id.radio_btn4);
 
-        reportText = findViewById(R.id.report_text);
+        previousText = findViewById(R.id.report_text);
 
         nextButton = findViewById(R.id.action_btn);
 
@@ -243,7 +243,7 @@ public class ComputerQuizActivity extends AppCompatActivity {
         option3.setOnCheckedChangeListener(new OptionCheckedListener(this, 2));
         option4.setOnCheckedChangeListener(new OptionCheckedListener(this, 3));
 
-        reportText.setOnClickListener(new QuizButtonClickListener(this, 3));
+        previousText.setOnClickListener(new QuizButtonClickListener(this, 3));
 
         nextButton.setOnClickListener(new QuizButtonClickListener(this, 4));
 
@@ -391,7 +391,7 @@ public class ComputerQuizActivity extends AppCompatActivity {
         return activity.prefs;
     }
 
-    public static void setTimeDialog(ComputerQuizActivity activity, AlertDialog dialog) {
+    public static void setCurrentDialog(ComputerQuizActivity activity, AlertDialog dialog) {
         activity.currentDialog = dialog;
     }
 
@@ -711,7 +711,7 @@ public class ComputerQuizActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         activity.quizStarted = true;
-        activity.reportText.setVisibility(View.VISIBLE);
+        activity.previousText.setVisibility(View.VISIBLE);
         // Unless testRunning is set, answers already saved for this set stay in the table and
         // count when the set is scored.
         if (activity.setSelected) {

@@ -27,7 +27,7 @@ public class ComputerQuizResultActivity extends AppCompatActivity {
 
     public AppPrefs prefs;
     public QuizDbHelper dbHelper;
-    public LinearLayout shareLayout;
+    public LinearLayout solutionsLayout;
     public AlertDialog solutionDialog;
     public TextView detailsButton;
     public String testName = "", totalQuestions = "", correctCount = "", wrongCount = "", skippedCount = "", totalMarks = "";
@@ -43,7 +43,7 @@ public class ComputerQuizResultActivity extends AppCompatActivity {
         ab.setDisplayShowTitleEnabled(false);
 
         TextView backView = (TextView) findViewById(R.id.about_sub_title);
-        shareLayout = (LinearLayout) findViewById(R.id.layout_share);
+        solutionsLayout = (LinearLayout) findViewById(R.id.layout_share);
         TextView quizName = (TextView) findViewById(R.id.result_quiz_name);
         TextView totalQuestionsTV = (TextView) findViewById(R.id.result_total_qs);
         TextView correctCountTV = (TextView) findViewById(R.id.result_qs_correct);
@@ -100,7 +100,7 @@ public class ComputerQuizResultActivity extends AppCompatActivity {
 
         backView.setOnClickListener(new ResultBackListener(6, this));
 
-        shareLayout.setOnClickListener(new ResultSolutionClickListener(this, quizName, 0));
+        solutionsLayout.setOnClickListener(new ResultSolutionClickListener(this, quizName, 0));
         detailsButton.setOnClickListener(new ResultSolutionClickListener(this, quizName, 1));
         // Runs on every onCreate, including when the activity is recreated.
         prefs.onResultShown();

@@ -96,7 +96,7 @@ public class SettingsActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = appState.preferences.edit();
         editor.putBoolean("InsShowed", false);
         editor.apply();
-        TextView tvHS = findViewById(R.id.highS);
+        TextView backText = findViewById(R.id.highS);
         adContainer = findViewById(R.id.ad_container);
 
 //easylevel mediumlevel hardlevel
@@ -118,7 +118,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
 //score
-        tvHS.setOnClickListener(new IndexedClickListener(9, this));
+        backText.setOnClickListener(new IndexedClickListener(9, this));
 
 //controlling difficulty modes
         hardModeCheck.setOnCheckedChangeListener(new SettingsToggleListener(this, 0));
