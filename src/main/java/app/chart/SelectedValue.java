@@ -1,7 +1,5 @@
 package app.chart;
 
-import util.HashUtils;
-
 /**
  * Object that holds the indexes of a selected value.
  */
@@ -36,7 +34,7 @@ public final class SelectedValue {
     @Override
     public final int hashCode() {
         // All three fields feed the hash, matching equals. Type 0 hashes as 0.
-        int i = ((((this.firstIndex + 31) * 31) + this.secondIndex) * 31) + (this.type == 0 ? 0 : HashUtils.hash(this.type));
+        int i = ((((this.firstIndex + 31) * 31) + this.secondIndex) * 31) + (this.type == 0 ? 0 : Integer.hashCode(this.type));
         return i;
     }
 
