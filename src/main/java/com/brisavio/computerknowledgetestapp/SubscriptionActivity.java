@@ -52,7 +52,7 @@ public class SubscriptionActivity extends AppCompatActivity implements ItemClick
     public TextView statusText, detailsText;
     public RecyclerView recyclerView;
 
-    public Snackbar billingManager;
+    public Snackbar snackbar;
     public ResultsAdapter adapter;
 
     public String pendingToken;
@@ -195,13 +195,11 @@ public class SubscriptionActivity extends AppCompatActivity implements ItemClick
             infoDialog.dismiss();
         }
 
-        if (billingManager != null) {
-            boolean hasRequest;
-            // Only the registry check runs under the lock. disconnect is called after the lock is
-            // released.
-            hasRequest = billingManager.isShown();
-            if (hasRequest) {
-                this.billingManager.dismiss();
+        if (snackbar != null) {
+            boolean snackbarShown;
+            snackbarShown = snackbar.isShown();
+            if (snackbarShown) {
+                this.snackbar.dismiss();
             }
         }
 
