@@ -12,11 +12,11 @@ import app.quiz.listeners.ReattemptSetListener;
 /**
  * A tap on a history row (code 2): a dialog offers the solutions of that attempt's set.
  */
-public final class ActivityWrapper implements AdapterView.OnItemClickListener {
+public final class HistoryRowClickListener implements AdapterView.OnItemClickListener {
     public final int code;
     public final Object host;
 
-    public ActivityWrapper(int code, Object host) {
+    public HistoryRowClickListener(int code, Object host) {
         this.code = code;
         this.host = host;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.brisavio.computerknowledgetestapp.HistoryActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import app.quiz.listeners.HistoryTabClickListener;
+import app.quiz.listeners.GraphDialogCancelListener;
 import app.quiz.listeners.SubscribeClickListener;
 import settings.AppPrefs;
 
@@ -16,11 +16,11 @@ import settings.AppPrefs;
  * dialog over a hidden pager) and of the theory screen (kind 2: the chapter is remembered under
  * TCtoShow, where the screen reopens).
  */
-public final class ActivityHolder implements TabLayout.OnTabSelectedListener {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final Activity activity;
     public final int kind;
 
-    public ActivityHolder(Activity activity, int kind) {
+    public TabSelectionListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -45,7 +45,7 @@ public final class ActivityHolder implements TabLayout.OnTabSelectedListener {
                 + "to view your performance graphs, then first you need to get the Pro Version of this app.");
         builder.setCancelable(false);
         builder.setPositiveButton("Get Pro Version", new SubscribeClickListener(this, 0));
-        builder.setNeutralButton("Cancel", new HistoryTabClickListener(this, 0));
+        builder.setNeutralButton("Cancel", new GraphDialogCancelListener(this, 0));
         historyActivity.proDialog = builder.create();
         historyActivity.proDialog.show();
     }

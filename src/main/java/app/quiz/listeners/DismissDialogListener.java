@@ -9,7 +9,7 @@ import com.brisavio.computerknowledgetestapp.QuizSolutionsActivity;
 import com.brisavio.computerknowledgetestapp.SettingsActivity;
 import com.brisavio.computerknowledgetestapp.SubscriptionActivity;
 
-import common.ActivityWrapper;
+import common.HistoryRowClickListener;
 
 /**
  * One click listener for many dialogs, selected by kind. The owner's type must match the kind, or
@@ -71,10 +71,10 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
             }
             case 4 -> {
 
-                final ActivityWrapper actWrap = (ActivityWrapper) owner;
-                if (((HistoryFragment) actWrap.host).infoDialog != null
-                        && ((HistoryFragment) actWrap.host).infoDialog.isShowing()) {
-                    ((HistoryFragment) actWrap.host).infoDialog.dismiss();
+                final HistoryRowClickListener rowListener = (HistoryRowClickListener) owner;
+                if (((HistoryFragment) rowListener.host).infoDialog != null
+                        && ((HistoryFragment) rowListener.host).infoDialog.isShowing()) {
+                    ((HistoryFragment) rowListener.host).infoDialog.dismiss();
                 }
             }
             case 5 -> {

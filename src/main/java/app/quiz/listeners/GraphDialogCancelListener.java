@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.brisavio.computerknowledgetestapp.HistoryActivity;
-import tabs.ActivityHolder;
+import tabs.TabSelectionListener;
 
 /** Click listener that dismisses the proDialog and shows the first history tab. */
-public final class HistoryTabClickListener implements DialogInterface.OnClickListener {
+public final class GraphDialogCancelListener implements DialogInterface.OnClickListener {
 
-	public final ActivityHolder holder;
+	public final TabSelectionListener holder;
 	/**
 	 * Kind is ignored; every value runs the same branch.
 	 */
 	public final int kind;
 
-	public HistoryTabClickListener(ActivityHolder holder, int kind) {
+	public GraphDialogCancelListener(TabSelectionListener holder, int kind) {
 		this.kind = kind;
 		this.holder = holder;
 	}

@@ -13,7 +13,7 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import actions.ResultBackListener;
-import common.ActivityWrapper;
+import common.HistoryRowClickListener;
 import com.brisavio.computerknowledgetestapp.R;
 import data.QuizDbHelper;
 
@@ -76,7 +76,7 @@ public class HistoryFragment extends androidx.fragment.app.Fragment {
 
         emptyView.setOnClickListener(new ResultBackListener(7, this));
 
-        listView.setOnItemClickListener(new ActivityWrapper(2, this));
+        listView.setOnItemClickListener(new HistoryRowClickListener(2, this));
 
         listView.setOnItemLongClickListener(new HistoryItemLongClickListener(this));
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.brisavio.computerknowledgetestapp.ComputerQuizActivity;
 import com.brisavio.computerknowledgetestapp.QuizSolutionsActivity;
 
-import common.ActivityWrapper;
+import common.HistoryRowClickListener;
 
 /**
  * This dialog click handler has two roles, chosen by caseIndex. Indices 0 to 9 pick a quiz set in
@@ -23,7 +23,7 @@ public final class ReattemptSetListener implements DialogInterface.OnClickListen
     public final int caseIndex;
     /**
      * For 0 to 9 this must be a QuizMenuListener whose activity is a ComputerQuizActivity.
-     * Otherwise it must be an ActivityWrapper whose owner is a SolutionsHostActivity. A mismatch
+     * Otherwise it must be a HistoryRowClickListener whose host is a HistoryFragment. A mismatch
      * throws ClassCastException on click.
      */
     public final Object host;
@@ -156,15 +156,15 @@ public final class ReattemptSetListener implements DialogInterface.OnClickListen
             // before the solutions screen is started.
             default:
             {
-                if (((HistoryFragment)((ActivityWrapper)this.host).host).infoDialog != null && ((HistoryFragment)((ActivityWrapper)this.host).host).infoDialog.isShowing())
-                    ((HistoryFragment)((ActivityWrapper)this.host).host).infoDialog.dismiss();
+                if (((HistoryFragment)((HistoryRowClickListener)this.host).host).infoDialog != null && ((HistoryFragment)((HistoryRowClickListener)this.host).host).infoDialog.isShowing())
+                    ((HistoryFragment)((HistoryRowClickListener)this.host).host).infoDialog.dismiss();
                 // The Intent is built from the owner's host context and launched through the
                 // owner. It is never launched from this listener itself.
-                Intent viewIntent = new Intent(((HistoryFragment)((ActivityWrapper)this.host).host).requireContext(), QuizSolutionsActivity.class);
+                Intent viewIntent = new Intent(((HistoryFragment)((HistoryRowClickListener)this.host).host).requireContext(), QuizSolutionsActivity.class);
                 // The set table name travels under the extra key "quizSetTable". target must be a
                 // String here, or the cast throws.
                 viewIntent.putExtra("quizSetTable", (String)this.target);
-                ((HistoryFragment)((ActivityWrapper)this.host).host).startActivity(viewIntent);
+                ((HistoryFragment)((HistoryRowClickListener)this.host).host).startActivity(viewIntent);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.brisavio.computerknowledgetestapp.HistoryActivity;
 import com.brisavio.computerknowledgetestapp.SubscriptionActivity;
-import tabs.ActivityHolder;
+import tabs.TabSelectionListener;
 
 /**
  * Click listener that dismisses the proDialog of the held HistoryActivity and
@@ -13,13 +13,13 @@ import tabs.ActivityHolder;
  */
 public final class SubscribeClickListener implements DialogInterface.OnClickListener {
 
-	public final ActivityHolder holder;
+	public final TabSelectionListener holder;
 	/**
 	 * Kind is ignored; every value runs the same branch.
 	 */
 	public final int kind;
 
-	public SubscribeClickListener(ActivityHolder holder, int kind) {
+	public SubscribeClickListener(TabSelectionListener holder, int kind) {
 		this.kind = kind;
 		this.holder = holder;
 	}

@@ -32,7 +32,7 @@ import settings.AppPrefs;
 
 import tabconfig.TabConfigurator;
 
-import tabs.ActivityHolder;
+import tabs.TabSelectionListener;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 public class HistoryActivity extends AppCompatActivity {
@@ -107,7 +107,7 @@ public class HistoryActivity extends AppCompatActivity {
         // Link the TabLayout and the ViewPager
         new TabLayoutMediator(tabLayout, viewPager, new TabConfigurator()).attach();
 
-        tabLayout.addOnTabSelectedListener(new ActivityHolder(this,  1));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this,  1));
 
         //Code to show Ad
         if (!prefs.isProUser()) {

@@ -2,7 +2,7 @@ package com.brisavio.computerknowledgetestapp;
 
 import settings.AppPrefs;
 
-import tabs.ActivityHolder;
+import tabs.TabSelectionListener;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import android.os.Bundle;
@@ -79,7 +79,7 @@ public class TheoryActivity extends AppCompatActivity {
 
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(mTabLayout, viewPager, new TabConfigStrategy());
         tabLayoutMediator.attach();
-        mTabLayout.addOnTabSelectedListener(new ActivityHolder(this, 2));
+        mTabLayout.addOnTabSelectedListener(new TabSelectionListener(this, 2));
 
         if (!preferences.isPurchased()) {
             // Initialize the SDK with a configuration object
