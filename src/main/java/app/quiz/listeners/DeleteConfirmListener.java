@@ -11,7 +11,7 @@ import android.widget.Toast;
 /**
  * DialogInterface.OnClickListener for the "are you sure you want to delete?" dialog.
  * kind=0: confirmed delete — deletes the row by itemId from SQLite and refreshes the list.
- * Any other kind: cancel — just dismisses the errorDialog.
+ * Any other kind: cancel — just dismisses the deleteConfirmDialog.
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
@@ -31,8 +31,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 		switch(this.kind){
 			case 0: {
 				HistoryFragment fragment = owner.owner.fragment;
-				if(fragment.errorDialog != null && fragment.errorDialog.isShowing()){
-					fragment.errorDialog.dismiss();
+				if(fragment.deleteConfirmDialog != null && fragment.deleteConfirmDialog.isShowing()){
+					fragment.deleteConfirmDialog.dismiss();
 				}
 				// itemId is a long, so the where clause is always a plain number.
 				long deletedRows = ((SQLiteDatabase)fragment._dbHelper.database).delete("quizHistTable", "_id = "+ owner.itemId, null);
@@ -59,8 +59,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 			}
 			default: {
 				HistoryFragment fragment = owner.owner.fragment;
-				if(fragment.errorDialog != null && fragment.errorDialog.isShowing()){
-					fragment.errorDialog.dismiss();
+				if(fragment.deleteConfirmDialog != null && fragment.deleteConfirmDialog.isShowing()){
+					fragment.deleteConfirmDialog.dismiss();
 				}
 				break;
 			}

@@ -33,9 +33,9 @@ public final class DeleteDialogListener implements DialogInterface.OnClickListen
 		builder.setMessage("do you to delete this test?");
 		builder.setPositiveButton("Yes delete", new DeleteConfirmListener(this, 0));
 		builder.setNeutralButton("No", new DeleteConfirmListener(this, 1));
-		// The confirmation is stored in errorDialog because DeleteConfirmListener dismisses it
+		// The confirmation is stored in deleteConfirmDialog because DeleteConfirmListener dismisses it
 		// through that field.
-		fragment.errorDialog = builder.create();
-		fragment.errorDialog.show();
+		fragment.deleteConfirmDialog = builder.create();
+		fragment.deleteConfirmDialog.show();
 	}
 }

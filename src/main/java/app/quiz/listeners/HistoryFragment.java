@@ -27,7 +27,7 @@ public class HistoryFragment extends androidx.fragment.app.Fragment {
     public ListView listView;
     public TextView emptyView;
     public AlertDialog infoDialog;
-    public AlertDialog errorDialog;
+    public AlertDialog deleteConfirmDialog;
     /**
      * from and to are paired by index: the column at from[i] fills the view at to[i]. Both arrays
      * must keep the same length and order, and "_id" is required by CursorAdapter.
@@ -95,8 +95,8 @@ public class HistoryFragment extends androidx.fragment.app.Fragment {
         if(infoDialog!=null && infoDialog.isShowing()){
             infoDialog.dismiss();
         }
-        if(errorDialog!=null && errorDialog.isShowing()){
-            errorDialog.dismiss();
+        if(deleteConfirmDialog!=null && deleteConfirmDialog.isShowing()){
+            deleteConfirmDialog.dismiss();
         }
         ((CursorAdapter) listView.getAdapter()).changeCursor(null);
         _dbHelper.close();
