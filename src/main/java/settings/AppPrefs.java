@@ -163,9 +163,10 @@ public final class AppPrefs {
     }
 
     /**
-     * "Already rated": resetState stages the rated flag and a cleared counter, save writes them.
+     * "Already rated": markAlreadyRated stages the rated flag and a cleared counter; save
+     * writes them.
      */
-    public final void resetState() {
+    public final void markAlreadyRated() {
         pendingEditor = preferences.edit().putBoolean("StoreAlreadyRated", true).putInt("RateCounter", 0);
     }
 

@@ -77,7 +77,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			default: {
 				final MainActivity mainActivity = ((MenuClickListener) target).activity;
 				// The state is reset before saving, so the stored copy holds the reset state.
-				mainActivity.prefs.resetState();
+				mainActivity.prefs.markAlreadyRated();
 				mainActivity.prefs.save();
 				if (mainActivity.rateDialog != null && mainActivity.rateDialog.isShowing()) {
 					mainActivity.rateDialog.dismiss();
