@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-import chartutil.ChartDefaults;
+import lecho.lib.hellocharts.util.ChartUtils;
 
 /**
  * Model for line that is present on line chart.
@@ -14,14 +14,14 @@ public final class Line {
      * The constructor sets the final fields. The color fields stay mutable so callers can recolor
      * a line after building it.
      */
-    public int darkColor = ChartDefaults.DEFAULT_VALUE;
+    public int darkColor = ChartUtils.DEFAULT_DARKEN_COLOR;
     public boolean hasLabels;
 
     public final boolean hasLines;
 
     public final boolean hasPoints;
 
-    public int color = ChartDefaults.DEFAULT_COLOR;
+    public int color = ChartUtils.DEFAULT_COLOR;
 
     // Shape of the point.
     public final int shape;

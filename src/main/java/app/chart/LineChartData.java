@@ -2,20 +2,20 @@ package app.chart;
 
 import java.util.ArrayList;
 
-import chartutil.ChartDefaults;
+import lecho.lib.hellocharts.util.ChartUtils;
 
 /**
  * Model for whole line chart, contains its axes and lines.
  */
 public final class LineChartData implements ChartDataProvider {
     public ArrayList lines;
-    public final int maxZoom;
+    public final int darkenedColor;
     public Axis axisX;
     public Axis axisY;
 
     public LineChartData() {
         // Axes start null. Callers attach them after construction.
-        this.maxZoom = ChartDefaults.darken(ChartDefaults.DEFAULT_VALUE);
+        this.darkenedColor = ChartUtils.darkenColor(ChartUtils.DEFAULT_DARKEN_COLOR);
         this.lines = new ArrayList();
         this.axisX = null;
         this.axisY = null;

@@ -21,7 +21,7 @@ import lecho.lib.hellocharts.model.AxisValue;
 import lecho.lib.hellocharts.model.Line;
 import lecho.lib.hellocharts.model.LineChartData;
 import lecho.lib.hellocharts.model.PointValue;
-import chartutil.ChartDefaults;
+import lecho.lib.hellocharts.util.ChartUtils;
 import data.QuizDbHelper;
 import lecho.lib.hellocharts.view.LineChartView;
 
@@ -52,7 +52,7 @@ public class HistoryChartFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_history_chart, container, false);
 
 		LineChartView chart = rootView.findViewById(R.id.lineChartView);
-		RelativeLayout titleView = rootView.findViewById(R.id.chartLayout);
+		RelativeLayout chartLayout = rootView.findViewById(R.id.chartLayout);
 
 		final ArrayList axisValues = new ArrayList();
 
@@ -102,7 +102,7 @@ public class HistoryChartFragment extends Fragment {
 
 		Line line = new Line(points);
 		// setColor also sets the darkened colour of the selected point.
-		line.setColor(ChartDefaults.DEFAULT_LINE_COLOR);
+		line.setColor(ChartUtils.COLOR_BLUE);
 		line.setHasLabels(true);
 
 		ArrayList lines = new ArrayList();
