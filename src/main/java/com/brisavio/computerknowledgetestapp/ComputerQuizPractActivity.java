@@ -34,7 +34,7 @@ public class ComputerQuizPractActivity extends AppCompatActivity {
         Objects.requireNonNull(ab);
         ab.setDisplayShowTitleEnabled(false);
 
-        TextView rootLayout = (TextView) findViewById(R.id.about_sub_title);
+        TextView titleText = (TextView) findViewById(R.id.about_sub_title);
 
         // Prepare the quiz database
         new QuizDbHelper(this).initDatabase();

@@ -100,11 +100,11 @@ public class QuizSolutionsActivity extends AppCompatActivity {
      * 100 ms later. The loader and listener are assigned before the task is posted, so both exist
      * when it runs.
      */
-    public static void setupNativeAd(QuizSolutionsActivity _solutionsActivity) {
+    public static void setupNativeAd(QuizSolutionsActivity activity) {
 
-        _solutionsActivity.nativeAdLoader = new MaxNativeAdLoader(_solutionsActivity.getResources().getString(R.string.applovinAdUnitId), _solutionsActivity);
-        _solutionsActivity.nativeAdLoader.setNativeAdListener(new NativeAdListener(_solutionsActivity, 4));
-        new Handler().postDelayed(new ActivityTask(6, _solutionsActivity), 100L);
+        activity.nativeAdLoader = new MaxNativeAdLoader(activity.getResources().getString(R.string.applovinAdUnitId), activity);
+        activity.nativeAdLoader.setNativeAdListener(new NativeAdListener(activity, 4));
+        new Handler().postDelayed(new ActivityTask(6, activity), 100L);
 
     }
 
