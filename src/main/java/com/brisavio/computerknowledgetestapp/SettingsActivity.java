@@ -117,7 +117,7 @@ public class SettingsActivity extends AppCompatActivity {
             normalFontCheck.setChecked(true);
         }
 
-//score
+//back
         backText.setOnClickListener(new IndexedClickListener(9, this));
 
 //controlling difficulty modes
